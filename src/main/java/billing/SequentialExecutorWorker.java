@@ -56,7 +56,7 @@ public final class SequentialExecutorWorker implements Runnable {
                 BillingResult k = BillingResponseCode.SERVICE_TIMEOUT;
                 // The failure is logged before the listener runs, so it is logged even if the
                 // callback throws.
-                client0.logFailure(24, 7, k);
+                client0.logResult(24, 7, k);
                 ((QueryResultListener) this.owner).onResult(k, new ArrayList());
                 break;
             case 1:
@@ -81,13 +81,13 @@ public final class SequentialExecutorWorker implements Runnable {
             case 3:
                 BillingServiceClient client3 = (BillingServiceClient) this.current;
                 BillingResult k3 = BillingResponseCode.SERVICE_TIMEOUT;
-                client3.logFailure(24, 3, k3);
+                client3.logResult(24, 3, k3);
                 ((BillingListener) this.owner).onAcknowledgeResponse(k3);
                 break;
             case 4:
                 BillingServiceClient client4 = (BillingServiceClient) this.current;
                 BillingResult k4 = BillingResponseCode.SERVICE_TIMEOUT;
-                client4.logFailure(24, 13, k4);
+                client4.logResult(24, 13, k4);
                 ((BillingListener) this.owner).onBillingConfigResponse(k4);
                 break;
 

@@ -44,7 +44,7 @@ public final class ServiceRequestTask implements Callable {
       d_2 billingService;
       // The reference is read under the client's lock, but the remote call runs outside it.
       synchronized(service.lock) {
-        billingService = service.billingService;
+        billingService = service.service;
       }
 
       if (billingService == null) {
@@ -63,7 +63,7 @@ public final class ServiceRequestTask implements Callable {
 
       result = errorBundle;
     } catch (Exception e) {
-      BillingResult internalError = BillingResponseCode.INTERNAL_ERROR;
+      BillingResult internalError = BillingResponseCode.ERROR;
       String details = ExceptionDetails.describe(e);
       BaseBundle errorBundle = o0_2.i(internalError, 5);
       if (details != null) {

@@ -48,7 +48,7 @@ import events.EventEmitter;
 import flow.ValueCollector;
 import flow.ValueStream;
 
-import flutterbridge.CallResult;
+import messaging.CallResult;
 import flutterbridge.ReplySink;
 
 import inject.Binding;

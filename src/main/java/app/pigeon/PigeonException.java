@@ -1,6 +1,6 @@
 package app.pigeon;
 
-public final class PigeonException extends Throwable {
+public class PigeonException extends Throwable {
     public final String code;
 
     public final String details;

@@ -1,0 +1,26 @@
+package actions;
+
+import app.tasks.BackgroundTask;
+
+import com.microsoft.cognitiveservices.speech.Recognizer;
+import com.microsoft.cognitiveservices.speech.transcription.ConversationTranslator;
+
+public class TaskAction implements Runnable {
+
+    public final BackgroundTask task;
+    public final int mode;
+
+    public TaskAction(BackgroundTask task, int mode) {
+        this.task = task;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 2, 3, 19 -> ((Recognizer) task.target).close();
+            case 26 -> ((ConversationTranslator) task.target).close();
+            default -> throw new IllegalArgumentException("mode " + mode);
+        }
+    }
+}

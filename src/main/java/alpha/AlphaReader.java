@@ -1,0 +1,6 @@
+package alpha;
+
+import extraction.FormatReader;
+
+public final class AlphaReader implements FormatReader {
+}

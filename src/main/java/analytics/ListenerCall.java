@@ -1,0 +1,5 @@
+package analytics;
+
+public interface ListenerCall {
+    void invoke(PlayerListener listener, EventTime eventTime);
+}

@@ -1,0 +1,7 @@
+package app.pigeon;
+
+public enum CodecEnum130 {
+    DEBUG, ERROR, LOG, TIP, WARNING, UNKNOWN;
+
+    public final int raw = ordinal();
+}

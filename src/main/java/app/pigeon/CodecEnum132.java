@@ -1,0 +1,7 @@
+package app.pigeon;
+
+public enum CodecEnum132 {
+    DATE_INVALID, EXPIRED, ID_MISMATCH, INVALID, NOT_YET_VALID, UNTRUSTED, UNKNOWN;
+
+    public final int raw = ordinal();
+}

@@ -1,0 +1,7 @@
+package appset;
+
+import tasks.PendingTask;
+
+public interface AppSetClient {
+    PendingTask requestAppSetId();
+}

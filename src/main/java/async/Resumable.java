@@ -1,0 +1,5 @@
+package async;
+
+public interface Resumable {
+    void resume(Object result);
+}

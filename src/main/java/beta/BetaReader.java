@@ -1,0 +1,6 @@
+package beta;
+
+import extraction.FormatReader;
+
+public final class BetaReader implements FormatReader {
+}

@@ -1,0 +1,7 @@
+package billing;
+
+import updates.PurchasesUpdateListener;
+
+public final class BroadcastManager {
+    public PurchasesUpdateListener listener;
+}

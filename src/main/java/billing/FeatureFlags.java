@@ -1,0 +1,5 @@
+package billing;
+
+public final class FeatureFlags {
+    public boolean pendingForSubscriptions;
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Sink {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package channel;
+
+public interface ReplyReceiver {
+    void onReply(Object reply);
+}

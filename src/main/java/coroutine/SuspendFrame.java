@@ -1,0 +1,6 @@
+package coroutine;
+
+import async.Resumable;
+
+public interface SuspendFrame extends Resumable {
+}

@@ -1,0 +1,6 @@
+package dynamic;
+
+import wrapper.ObjectHandle;
+
+public interface WrappedObject extends ObjectHandle {
+}

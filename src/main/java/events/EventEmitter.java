@@ -1,0 +1,5 @@
+package events;
+
+public interface EventEmitter {
+    void emit(Object event);
+}

@@ -1,0 +1,7 @@
+package extraction;
+
+public interface FormatReader {
+    default FormatReader inner() {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package flutterbridge;
+
+public interface ReplySink {
+    void send(Object reply);
+}

@@ -1,0 +1,5 @@
+package inject;
+
+public interface Binding {
+    Object b_3();
+}

@@ -1,0 +1,5 @@
+package intrinsics;
+
+public enum SuspendState {
+    COROUTINE_SUSPENDED
+}

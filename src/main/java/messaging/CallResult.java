@@ -1,0 +1,7 @@
+package messaging;
+
+public interface CallResult {
+    void success(Object result);
+
+    void error(Object details, String code, String message);
+}

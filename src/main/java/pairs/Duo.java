@@ -1,0 +1,11 @@
+package pairs;
+
+public final class Duo {
+    public final Object first;
+    public final Object second;
+
+    public Duo(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,7 @@
+package playback;
+
+import groups.GroupSet;
+
+public interface MediaPart {
+    GroupSet groupSet();
+}

@@ -1,0 +1,5 @@
+package player;
+
+public final class PlayerHost {
+    public final PlaybackState state = new PlaybackState();
+}

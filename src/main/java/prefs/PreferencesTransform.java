@@ -1,0 +1,21 @@
+package prefs;
+
+import coroutine.SuspendFrame;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.jvm.functions.Function2;
+
+public final class PreferencesTransform implements Function2<Object, Object, Object> {
+    private final Function2<Object, Object, Object> transform;
+
+    public PreferencesTransform(Function2 transform, SuspendFrame completion) {
+        this.transform = transform;
+    }
+
+    @Override
+    public Object invoke(Object preferences, Object continuation) {
+        Map<Object, Object> copy = new LinkedHashMap<>((Map<?, ?>) preferences);
+        transform.invoke(copy, continuation);
+        return copy;
+    }
+}

@@ -1,0 +1,4 @@
+package provider;
+
+public interface ValueHandler {
+}

@@ -1,0 +1,5 @@
+package provider;
+
+public interface ValueSource {
+    void l(ValueHandler handler);
+}

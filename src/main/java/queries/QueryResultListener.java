@@ -1,0 +1,9 @@
+package queries;
+
+import billing.BillingResult;
+
+import java.util.List;
+
+public interface QueryResultListener {
+    void onResult(BillingResult result, List<?> items);
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+public final class EngineLoader {
+    public final EngineJni jni = new EngineJni();
+}

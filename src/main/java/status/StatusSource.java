@@ -1,0 +1,5 @@
+package status;
+
+public interface StatusSource {
+    Object statusFor(StatusRequest request);
+}

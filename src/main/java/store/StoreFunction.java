@@ -1,0 +1,5 @@
+package store;
+
+public interface StoreFunction {
+    Object apply(Object input);
+}

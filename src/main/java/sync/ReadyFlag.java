@@ -1,0 +1,7 @@
+package sync;
+
+public final class ReadyFlag {
+    public static final Object LOCK = new Object();
+
+    public static boolean ready;
+}

@@ -1,0 +1,6 @@
+package util;
+
+import collections.CollectionUtils;
+
+public class ListUtils extends CollectionUtils {
+}

@@ -1,0 +1,7 @@
+package webview;
+
+import common.NoValue;
+
+public final class Completion {
+    public static final Object marker = NoValue.INSTANCE;
+}

@@ -1,0 +1,9 @@
+package webview;
+
+public final class FinalizationListener {
+    public final InstanceManagerApi api;
+
+    public FinalizationListener(InstanceManagerApi api) {
+        this.api = api;
+    }
+}

@@ -1,0 +1,6 @@
+package wrapper;
+
+public interface ObjectHandle {
+
+    Object unwrap();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a WorkManager DAO marker interface.
+package Q2;
+
+public interface n_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for EmojiCompat's emoji span.
+package X;
+
+public class s_2 {
+}

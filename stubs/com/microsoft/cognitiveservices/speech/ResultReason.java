@@ -1,0 +1,6 @@
+// Stand-in for the speech SDK's recognition result reasons.
+package com.microsoft.cognitiveservices.speech;
+
+public enum ResultReason {
+    NoMatch, Canceled, RecognizingSpeech, RecognizedSpeech
+}

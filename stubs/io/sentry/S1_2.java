@@ -1,0 +1,5 @@
+// Stand-in for an item of Sentry's scope stack.
+package io.sentry;
+
+public class S1_2 {
+}
