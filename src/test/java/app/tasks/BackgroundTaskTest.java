@@ -72,15 +72,6 @@ public class BackgroundTaskTest {
         public Bundle d4(String pkg, String type, String next, Bundle extras) {
             return f4(0, pkg, type, next, extras);
         }
-
-        public Bundle g4(int api, String pkg, String type, Bundle items, Bundle extras) {
-            ArrayList<String> details = new ArrayList<>();
-            for (String id : items.getStringArrayList("ITEM_ID_LIST"))
-                details.add("{\"productId\":\"" + id + "\"}");
-            Bundle reply = a4(pkg, "t1", extras);
-            reply.putStringArrayList("DETAILS_LIST", details);
-            return reply;
-        }
     }
 
     {

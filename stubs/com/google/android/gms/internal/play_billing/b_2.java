@@ -8,6 +8,8 @@ import android.os.RemoteException;
 
 import binder.BinderProxyBase;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public class b_2 extends BinderProxyBase implements d_2 {
@@ -52,7 +54,14 @@ public class b_2 extends BinderProxyBase implements d_2 {
     }
 
     public Bundle g4(int apiVersion, String packageName, String productType, Bundle itemBundle, Bundle extraParams) throws RemoteException {
-        return lists(productType, "DETAILS_LIST");
+        Bundle reply = lists(productType, "DETAILS_LIST");
+        ArrayList<String> details = reply.getStringArrayList("DETAILS_LIST");
+        if (details != null) {
+            for (String id : itemBundle.getStringArrayList("ITEM_ID_LIST")) {
+                details.add("{\"productId\":" + JSONObject.quote(id) + ",\"type\":" + JSONObject.quote(productType) + "}");
+            }
+        }
+        return reply;
     }
 
     private static Bundle reply(int code, String message) {
