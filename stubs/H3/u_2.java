@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 public class u_2 {
-    public final int variant;
     public Map e;
     public List i;
     public String a_3;
@@ -18,6 +17,5 @@ public class u_2 {
     public io.sentry.hints.i_2 h;
 
     public u_2(int variant) {
-        this.variant = variant;
     }
 }

@@ -18,8 +18,8 @@ public class TaskAction implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            case 2, 3, 19 -> ((Recognizer) task.target).close();
-            case 26 -> ((ConversationTranslator) task.target).close();
+            case 2, 3, 19 -> ((Recognizer) task.target).recognizing = true;
+            case 26 -> ((ConversationTranslator) task.target).transcribing = true;
             default -> throw new IllegalArgumentException("mode " + mode);
         }
     }

@@ -41,7 +41,6 @@ public final class BoundCallback implements Runnable, ReplyReceiver {
         } else {
             error = ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.", "");
         }
-        ((ReleasedInstance) target).error = error;
         Log.e("PigeonInstanceManager", "Failed to remove Dart strong reference with identifier: " + ((ReleasedInstance) target).identifier, error);
     }
 }

@@ -7,12 +7,10 @@ import java.util.List;
 public final class PurchaseHistoryResult {
 
     public final BillingResult billingResult;
-    public final int kind;
     public final List records;
 
     public PurchaseHistoryResult(BillingResult billingResult, int kind, List records) {
         this.billingResult = billingResult;
-        this.kind = kind;
         this.records = records;
     }
 }

@@ -68,9 +68,11 @@ public class SequentialExecutorWorkerTest {
     @Test public void errorPaths() {
         run(BillingResponseCode.OK, 1, "No valid listener is set in BroadcastManager");
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> got.add(e.getMessage()));
-        LimitedDispatcher d = new LimitedDispatcher(new CoroutineDispatcher(Runnable::run), 1);
+        LimitedDispatcher d = new LimitedDispatcher(new CoroutineDispatcher(pending::add), 1);
         d.dispatch(d, () -> { throw new IllegalStateException("task"); });
         d.dispatch(d, () -> got.add("next"));
+        pending.remove(0).run();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
         SequentialExecutor.log.addHandler(new StreamHandler() {
             public void publish(LogRecord r) { got.add(r.getLevel()); }
         });

@@ -16,7 +16,7 @@ public class ServiceRequestTaskTest {
     String call(b_2 service) {
         client.service = service;
         Bundle r = (Bundle) new ServiceRequestTask(client, 3, "gold", "inapp", null, null).call();
-        return r.getInt("RESPONSE_CODE") + " " + r.getString("ADDITIONAL_LOG_DETAILS", r.getString("DEBUG_MESSAGE"));
+        return r.getInt("RESPONSE_CODE") + " " + r.getInt("LOG_REASON") + " " + r.getString("ADDITIONAL_LOG_DETAILS", r.getString("DEBUG_MESSAGE"));
     }
 
     static b_2 failing(RemoteException e) {
@@ -26,12 +26,12 @@ public class ServiceRequestTaskTest {
     }
 
     @Test public void returnsServiceReply() {
-        assertEquals("8 Item not owned: gold", call(new b_2()));
+        assertEquals("8 0 Item not owned: gold", call(new b_2()));
     }
 
     @Test public void errorPaths() {
-        assertEquals("-1 Service connection is disconnected.", call(null));
-        assertEquals("-1 android.os.DeadObjectException: gone", call(failing(new DeadObjectException("gone"))));
-        assertEquals("6 android.os.RemoteException: odd", call(failing(new RemoteException("odd"))));
+        assertEquals("-1 119 Service connection is disconnected.", call(null));
+        assertEquals("-1 5 android.os.DeadObjectException: gone", call(failing(new DeadObjectException("gone"))));
+        assertEquals("6 5 android.os.RemoteException: odd", call(failing(new RemoteException("odd"))));
     }
 }

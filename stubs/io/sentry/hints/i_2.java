@@ -2,9 +2,6 @@
 package io.sentry.hints;
 
 public class i_2 {
-    public final int variant;
-
     public i_2(int variant) {
-        this.variant = variant;
     }
 }

@@ -27,14 +27,12 @@ public final class StreamManifestParser {
                     if (!tag.equals("SmoothStreamingMedia")) {
                         throw ParseFailure.malformed("Unexpected root element " + tag, null);
                     }
-                    manifest = new StreamManifest(Integer.parseInt(required(parser, "MajorVersion")), Integer.parseInt(required(parser, "MinorVersion")),
-                            number(parser, "TimeScale", 10_000_000L), Long.parseLong(required(parser, "Duration")), Boolean.parseBoolean(parser.getAttributeValue(null, "IsLive")));
+                    manifest = new StreamManifest(number(parser, "TimeScale", 10_000_000L), Long.parseLong(required(parser, "Duration")));
                 } else if (tag.equals("StreamIndex")) {
-                    stream = new StreamManifest.Stream(required(parser, "Type"), parser.getAttributeValue(null, "Name"), resolve(required(parser, "Url")), number(parser, "TimeScale", manifest.timescale));
+                    stream = new StreamManifest.Stream(resolve(required(parser, "Url")));
                     manifest.streams.add(stream);
                 } else if (stream != null && tag.equals("QualityLevel")) {
-                    stream.tracks.add(new StreamManifest.Track(Integer.parseInt(required(parser, "Bitrate")), parser.getAttributeValue(null, "FourCC"),
-                            (int) number(parser, "MaxWidth", 0), (int) number(parser, "MaxHeight", 0)));
+                    stream.tracks.add(new StreamManifest.Track(Integer.parseInt(required(parser, "Bitrate")), (int) number(parser, "MaxWidth", 0)));
                 } else if (stream != null && tag.equals("c")) {
                     int count = stream.chunkStartTimes.size();
                     long start = count == 0 ? 0 : stream.chunkStartTimes.get(count - 1) + stream.chunkDurations.get(count - 1);

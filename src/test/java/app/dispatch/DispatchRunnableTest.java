@@ -28,6 +28,7 @@ import network.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import overlay.*;
 import player.*;
@@ -127,10 +128,11 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void k5Completes() throws Exception {
+    public void k5Completes() {
         var timeout = new IntentTimeout(new Intent("ping"));
         run(timeout, 5);
-        assertNull(timeout.completion.get());
+        assertTrue(timeout.completion.isDone());
+        assertEquals("Service took too long to process intent: ping finishing.", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
     }
 
     @Test
@@ -148,7 +150,7 @@ public class DispatchRunnableTest {
         ref.enqueue();
         run(tracker, 6);
         assertEquals(List.of(List.of(5L)), got);
-        assertTrue(tracker.strongInstances.isEmpty());
+        assertTrue(tracker.strongInstances.isEmpty() && tracker.weakInstances.isEmpty());
         assertTrue(main.hasCallbacks(tracker.releaseTask));
     }
 
@@ -233,6 +235,7 @@ public class DispatchRunnableTest {
         tracker.a.a.activities.addAll(List.of(new WeakReference<>(null), new WeakReference<>(activity)));
         run(tracker, 13);
         assertEquals(1, tracker.a.a.activities.size());
+        assertThrows(IllegalArgumentException.class, () -> activity.getWindow().removeOnFrameMetricsAvailableListener(tracker.a.a.listener));
     }
 
     @Test
@@ -261,6 +264,7 @@ public class DispatchRunnableTest {
         assertTrue(hint.typeCheckHint instanceof n_2);
         assertEquals(List.of(11000L, 12000L), hint.f.E.stream().map(e -> e.timestamp).toList());
         assertFalse(new File(cache, "replay_old").exists());
+        assertTrue(new File(cache, "replay_a1").exists());
     }
 
     @Test

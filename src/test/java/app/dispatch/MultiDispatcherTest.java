@@ -20,6 +20,7 @@ import beta.BetaReader;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar.Installations;
 import core.DependencyContainer;
 import core.TransportTarget;
+import extraction.FormatReader;
 import groups.Group;
 import groups.GroupSet;
 import io.sentry.MultiHolder;
@@ -95,7 +96,11 @@ public class MultiDispatcherTest {
 
     @Test
     public void applyNamesInnerReader() {
-        assertEquals("BetaReader", of(1).apply(new BetaReader()));
+        assertEquals("AlphaReader", of(1).apply(new FormatReader() {
+            public FormatReader inner() {
+                return new AlphaReader();
+            }
+        }));
     }
 
     @Test
@@ -124,12 +129,13 @@ public class MultiDispatcherTest {
         SQLiteDatabase db = new EventDatabase(EventDatabase.SCHEMA_VERSION, RuntimeEnvironment.getApplication(), "ev").getWritableDatabase();
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 2, 'AQI='), (2, 'idle', 0, NULL), (3, 'log', 1, NULL)");
         db.execSQL("INSERT INTO events (context_id) VALUES (1), (1), (3)");
-        Set<String> got = new HashSet<>();
+        List<String> got = new ArrayList<>();
         for (Object o : (List<?>) of(13).apply(db)) {
             TransportTarget t = (TransportTarget) o;
             got.add(t.backendName + t.priority + Arrays.toString(t.extras));
         }
-        assertEquals(Set.of("cctHIGHEST[1, 2]", "logVERY_LOWnull"), got);
+        Collections.sort(got);
+        assertEquals(List.of("cctHIGHEST[1, 2]", "logVERY_LOWnull"), got);
     }
 
     @Test
@@ -140,11 +146,14 @@ public class MultiDispatcherTest {
     }
 
     @Test
-    public void onReplyTakesEachOutcome() {
+    public void onReplyDecodesOnlyErrorLists() {
         for (int kind : new int[] {20, 22, 24, 25, 26, 27, 0}) {
-            of(kind).onReply(List.of());
-            of(kind).onReply(List.of("code", "message", "details"));
-            of(kind).onReply("unreachable");
+            MultiDispatcher d = of(kind);
+            d.onReply(List.of(5));
+            d.onReply("unreachable");
+            d.onReply(List.of("code", "message", "details"));
+            assertThrows(ClassCastException.class, () -> d.onReply(List.of(5, "message", "details")));
+            assertThrows(IndexOutOfBoundsException.class, () -> d.onReply(List.of("code", "message")));
         }
     }
 
@@ -197,7 +206,6 @@ public class MultiDispatcherTest {
         of(0).accept(new Holder("t"));
         assertThrows(NullPointerException.class, () -> of(0).accept(new Holder(null)));
         assertThrows(ClassCastException.class, () -> of(0).accept("t"));
-        assertThrows(IndexOutOfBoundsException.class, () -> of(20).onReply(List.of("code", "message")));
         of(21).handleMessage(List.of(new Message()), reply);
         of(0).handleMessage(List.of((CustomViewCallback) () -> { throw new IllegalStateException("gone"); }), reply);
         assertEquals("NullPointerException", ((List<?>) replies.get(0)).get(0));

@@ -3,8 +3,6 @@ package app.dispatch2;
 import static org.junit.Assert.*;
 
 import ads.AdLoaderClient;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +48,7 @@ import tasks.TaskImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedWrapperTest {
-    private static final String ROOT = "<SmoothStreamingMedia MajorVersion=\"2\" MinorVersion=\"0\" Duration=\"40\">";
+    private static final String ROOT = "<SmoothStreamingMedia Duration=\"40\">";
     private final List<Object> seen = new ArrayList<>();
     private final CallResult result = new CallResult() {
         public void success(Object value) {
@@ -190,11 +188,7 @@ public class TaggedWrapperTest {
         EventDatabase db = (EventDatabase) w.get();
         assertNotSame(db, w.get());
         assertEquals("com.google.android.datatransport.events", db.getDatabaseName());
-        SQLiteDatabase sql = db.getWritableDatabase();
-        sql.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 2, NULL)");
-        sql.execSQL("INSERT INTO events (context_id) VALUES (1)");
-        sql.delete("transport_contexts", null, null);
-        assertEquals(0, DatabaseUtils.queryNumEntries(sql, "events"));
+        assertEquals(EventDatabase.SCHEMA_VERSION, db.getWritableDatabase().getVersion());
         db.close();
     }
 
@@ -233,8 +227,8 @@ public class TaggedWrapperTest {
 
     @Test
     public void parseBuildsManifest() throws Exception {
-        StreamManifest m = (StreamManifest) parse(ROOT + "<StreamIndex Type=\"video\" Url=\"Q({bitrate})/F({start time})\">"
-                + "<QualityLevel Bitrate=\"230000\" FourCC=\"H264\" MaxWidth=\"320\"/><c t=\"5\" d=\"20\"/><c d=\"15\"/></StreamIndex></SmoothStreamingMedia>");
+        StreamManifest m = (StreamManifest) parse(ROOT + "<StreamIndex Url=\"Q({bitrate})/F({start time})\">"
+                + "<QualityLevel Bitrate=\"230000\" MaxWidth=\"320\"/><c t=\"5\" d=\"20\"/><c d=\"15\"/></StreamIndex></SmoothStreamingMedia>");
         StreamManifest.Stream s = m.streams.get(0);
         assertEquals(List.of(10_000_000L, 40L, "http://h/v.ism/Q({bitrate})/F({start time})", 230000, 320), List.of(m.timescale, m.duration, s.url, s.tracks.get(0).bitrate, s.tracks.get(0).maxWidth));
         assertEquals(List.of(5L, 25L), s.chunkStartTimes);

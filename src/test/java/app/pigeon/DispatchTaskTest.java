@@ -17,7 +17,9 @@ import com.example.flutter_beta.MainActivity;
 import com.microsoft.cognitiveservices.speech.*;
 import io.sentry.u0_2;
 import io.sentry.clientreport.a_2;
+import io.sentry.internal.viewhierarchy.ViewHierarchyExporter;
 import io.sentry.protocol.ViewHierarchy;
+import io.sentry.protocol.ViewHierarchyNode;
 import messaging.CallResult;
 import messaging.LocalMessenger;
 import registry.ApiRegistrar;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -92,13 +95,19 @@ public class DispatchTaskTest {
 
     @Test
     public void kind2SnapshotsTheViewHierarchy() {
-        FrameLayout root = new FrameLayout(context);
-        root.addView(new View(context));
+        FrameLayout root = new FrameLayout(context), shown = new FrameLayout(context), exported = new FrameLayout(context);
+        shown.addView(new View(context));
+        exported.addView(new View(context));
+        root.addView(shown);
+        root.addView(exported);
         AtomicReference<ViewHierarchy> reference = new AtomicReference<>();
         CountDownLatch latch = new CountDownLatch(1);
-        new DispatchTask(reference, root, List.of(), latch, null, 2).run();
+        ViewHierarchyExporter exporter = (node, element) -> element == exported;
+        new DispatchTask(reference, root, List.of(exporter), latch, null, 2).run();
         assertEquals(0, latch.getCount());
-        assertEquals(1, reference.get().windows.get(0).children.size());
+        List<ViewHierarchyNode> children = reference.get().windows.get(0).children;
+        assertEquals(1, children.get(0).children.size());
+        assertNull(children.get(1).children);
     }
 
     @Test
@@ -107,8 +116,8 @@ public class DispatchTaskTest {
         a_2 listener = new a_2();
         TrackConfig config = new TrackConfig();
         ReleaseSignal released = new ReleaseSignal();
+        ExecutorService executor = AudioReleaser.releaseExecutor = Executors.newSingleThreadExecutor();
         AudioReleaser.release(track, listener, new Handler(Looper.getMainLooper()), config, released);
-        ExecutorService executor = AudioReleaser.releaseExecutor;
         released.block();
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         assertNull(AudioReleaser.releaseExecutor);

@@ -135,14 +135,14 @@ public class BackgroundTaskTest {
         assertThrows(IllegalStateException.class, () -> new BackgroundTask(stream, stream, file.getPath(), 1).call());
     }
 
-    private void assertStops(Recognizer recognizer, int job) throws Exception {
+    private void assertStarts(Recognizer recognizer, int job) throws Exception {
         new BackgroundTask(recognizer, recognizer, null, job).call();
-        assertThrows(IllegalStateException.class, () -> recognizer.doAsyncRecognitionAction(() -> { }));
+        assertTrue(recognizer.recognizing);
     }
 
     @Test
-    public void stopsSpeechRecognizer() throws Exception {
-        assertStops(new SpeechRecognizer(), 2);
+    public void startsSpeechRecognizer() throws Exception {
+        assertStarts(new SpeechRecognizer(), 2);
     }
 
     @Test
@@ -154,20 +154,20 @@ public class BackgroundTaskTest {
     }
 
     @Test
-    public void stopsIntentRecognizer() throws Exception {
-        assertStops(new IntentRecognizer(), 4);
+    public void startsIntentRecognizer() throws Exception {
+        assertStarts(new IntentRecognizer(), 4);
     }
 
     @Test
-    public void stopsConversationTranscriber() throws Exception {
-        assertStops(new ConversationTranscriber(), 5);
+    public void startsConversationTranscriber() throws Exception {
+        assertStarts(new ConversationTranscriber(), 5);
     }
 
     @Test
-    public void closesConversationTranslator() throws Exception {
+    public void startsConversationTranslator() throws Exception {
         ConversationTranslator translator = new ConversationTranslator();
         new BackgroundTask(translator, translator, null, 6).call();
-        assertThrows(IllegalStateException.class, () -> ConversationTranslator.m(translator, () -> { }));
+        assertTrue(translator.transcribing);
     }
 
     @Test
@@ -192,7 +192,7 @@ public class BackgroundTaskTest {
     public void addsSignalsToGoogleImpressionUrls() throws Exception {
         Uri other = Uri.parse("https://example.com/i");
         List<Uri> out = (List<Uri>) signals(view, new ArrayList<>(List.of(click, other)));
-        assertNotNull(out.get(0).getQueryParameter("ms"));
+        assertEquals(new L4_2().e(context, view, null), out.get(0).getQueryParameter("ms"));
         assertEquals(other, out.get(1));
     }
 

@@ -12,7 +12,9 @@ public class TransportEventTest {
         assertEquals(event, same);
         assertEquals(event.hashCode(), same.hashCode());
         assertNotEquals(event, new TransportEvent("q", new ProductInfo(7)));
+        assertNotEquals(event.hashCode(), new TransportEvent("q", new ProductInfo(7)).hashCode());
         assertNotEquals(event, new TransportEvent("p", new ProductInfo(8)));
+        assertNotEquals(event.hashCode(), new TransportEvent("p", new ProductInfo(8)).hashCode());
         assertEquals("Event{code=null, payload=p, priority=DEFAULT, productData=ProductInfo{productId=7}}", event.toString());
     }
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.FeatureInfo;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -113,17 +115,19 @@ public class MultiHolderTest {
     @Test
     public void envelopeHoldsHeaderAndItem() {
         e1_2 item = new e1_2();
-        MultiHolder h = new MultiHolder(new t_2("0123456789abcdef0123456789ABCDEF"), null, item);
-        assertEquals("0123456789abcdef0123456789abcdef", ((SentryEnvelopeHeader) h.payload).eventId.toString());
+        t_2 id = new t_2("0123456789abcdef0123456789abcdef");
+        MultiHolder h = new MultiHolder(id, null, item);
+        assertSame(id, ((SentryEnvelopeHeader) h.payload).eventId);
         assertEquals(List.of(item), h.aux);
     }
 
     @Test
     public void lockGuardsMap() {
         MultiHolder h = new MultiHolder(11);
-        ((ReentrantLock) h.payload).lock();
+        assertTrue(((ReentrantLock) h.payload).tryLock());
         ((Map) h.aux).put("k", 1);
-        assertTrue(((ReentrantLock) h.payload).isHeldByCurrentThread());
+        ((Map) h.aux).put("b", 2);
+        assertEquals(List.of("k", "b"), new ArrayList<>(((Map) h.aux).keySet()));
     }
 
     @Test
@@ -160,20 +164,26 @@ public class MultiHolderTest {
     @Test
     public void peekFirstItemReturnsLastPushed() {
         S1_2 top = new S1_2();
-        MultiHolder h = new MultiHolder(u0_2.D, new S1_2());
+        MultiHolder h = new MultiHolder(u0_2.D, top);
+        assertSame(top, h.peekFirstItem());
+        top = new S1_2();
         ((Deque) h.payload).push(top);
         assertSame(top, h.peekFirstItem());
     }
 
     @Test
-    public void aBuildsDefaultDataSource() {
-        assertTrue(new MultiHolder(app, 0).a() instanceof l0.m_2);
+    public void aBuildsDefaultDataSource() throws Exception {
+        File file = File.createTempFile("media", ".bin");
+        Files.writeString(file.toPath(), "abc");
+        assertEquals("abc", new String(new MultiHolder(app, 0).a().open(Uri.fromFile(file)).readAllBytes()));
     }
 
     @Test
     public void pSendsBroadcastToPackage() {
         assertEquals(b3.l_2.SUCCESS, new MultiHolder("com.x", app).p("go"));
-        assertEquals("com.x", shadowOf(app).getBroadcastIntents().get(0).getPackage());
+        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("go", sent.getAction());
+        assertEquals("com.x", sent.getPackage());
     }
 
     @Test
@@ -295,6 +305,7 @@ public class MultiHolderTest {
     public void jsonWriterErrors() {
         json.n().A("a");
         assertThrows(IllegalStateException.class, () -> json.A("b"));
+        assertThrows(IllegalArgumentException.class, () -> json.f(Double.NaN));
         json.o(true);
         json.f(Double.NaN);
         assertThrows(IllegalArgumentException.class, () -> new MultiHolder(out, 2).e(Double.POSITIVE_INFINITY));

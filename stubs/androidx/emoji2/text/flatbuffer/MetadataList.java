@@ -2,14 +2,11 @@
 package androidx.emoji2.text.flatbuffer;
 
 public final class MetadataList {
-    public final int version;
-
     public final int[] ids;
 
     public final int[][] codepoints;
 
-    public MetadataList(int version, int[] ids, int[][] codepoints) {
-        this.version = version;
+    public MetadataList(int[] ids, int[][] codepoints) {
         this.ids = ids;
         this.codepoints = codepoints;
     }

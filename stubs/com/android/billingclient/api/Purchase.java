@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing library's purchase: its JSON and signature.
+// Stand-in for the Play Billing library's purchase: its parsed JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -6,13 +6,9 @@ import org.json.JSONObject;
 
 public class Purchase {
 
-    public final String a;
-    public final String b;
     public final JSONObject c;
 
     public Purchase(String originalJson, String signature) throws JSONException {
-        this.a = originalJson;
-        this.b = signature;
         this.c = new JSONObject(originalJson);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing library's purchase history record: its JSON and signature.
+// Stand-in for the Play Billing library's purchase history record: its parsed JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -6,13 +6,9 @@ import org.json.JSONObject;
 
 public class PurchaseHistoryRecord {
 
-    public final String a;
-    public final String b;
     public final JSONObject c;
 
     public PurchaseHistoryRecord(String originalJson, String signature) throws JSONException {
-        this.a = originalJson;
-        this.b = signature;
         this.c = new JSONObject(originalJson);
     }
 }

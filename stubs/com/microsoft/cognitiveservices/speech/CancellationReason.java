@@ -2,5 +2,5 @@
 package com.microsoft.cognitiveservices.speech;
 
 public enum CancellationReason {
-    Error, EndOfStream, CancelledByUser
+    Error, EndOfStream
 }

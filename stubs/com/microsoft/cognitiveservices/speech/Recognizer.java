@@ -6,6 +6,7 @@ import java.util.List;
 
 public abstract class Recognizer implements AutoCloseable {
     public final List<String> phrases = new ArrayList<>();
+    public boolean recognizing;
     private boolean closed;
 
     public void doAsyncRecognitionAction(Runnable action) {

@@ -12,13 +12,10 @@ public class n_2 {
 
     public final Set<Integer> currentFrameUsedOverlayLayerIds = new HashSet<>();
 
-    public boolean renderedWithImageReaders;
-
     public void i(boolean isFrameRenderedUsingImageReaders) {
         for (Map.Entry<Integer, View> overlay : overlayLayerViews.entrySet()) {
             overlay.getValue().setVisibility(currentFrameUsedOverlayLayerIds.contains(overlay.getKey()) ? View.VISIBLE : View.GONE);
         }
         currentFrameUsedOverlayLayerIds.clear();
-        renderedWithImageReaders = isFrameRenderedUsingImageReaders;
     }
 }

@@ -3,6 +3,7 @@ package io.sentry.android.core;
 
 import android.view.View;
 import android.view.ViewGroup;
+import io.sentry.internal.viewhierarchy.ViewHierarchyExporter;
 import io.sentry.protocol.ViewHierarchyNode;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,13 @@ public class ViewHierarchyEventProcessor {
             View child = group.getChildAt(i);
             ViewHierarchyNode node = viewToNode(child);
             children.add(node);
-            addChildren(child, node, exporters);
+            boolean exported = false;
+            for (Object exporter : exporters) {
+                exported |= ((ViewHierarchyExporter) exporter).export(node, child);
+            }
+            if (!exported) {
+                addChildren(child, node, exporters);
+            }
         }
         parentNode.children = children;
     }

@@ -6,10 +6,6 @@ public class y_2 {
 
     public final int b;
 
-    public final float c;
-
-    public final float d;
-
     public final int e;
 
     public final int f;
@@ -17,8 +13,6 @@ public class y_2 {
     public y_2(int width, int height, float scaleFactorX, float scaleFactorY, int frameRate, int bitRate) {
         this.a = width;
         this.b = height;
-        this.c = scaleFactorX;
-        this.d = scaleFactorY;
         this.e = frameRate;
         this.f = bitRate;
     }

@@ -3,11 +3,9 @@ package com.microsoft.cognitiveservices.speech.intent;
 
 public class IntentRecognitionResult {
 
-    public final String text;
     public final String intentId;
 
-    public IntentRecognitionResult(String text, String intentId) {
-        this.text = text;
+    public IntentRecognitionResult(String intentId) {
         this.intentId = intentId;
     }
 }

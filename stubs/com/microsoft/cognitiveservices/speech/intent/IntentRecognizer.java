@@ -15,9 +15,9 @@ public class IntentRecognizer extends Recognizer {
         String phrase = heard == null ? "" : heard.replaceAll("\\p{Punct}", "").trim();
         for (Map.Entry<String, String> intent : intents.entrySet()) {
             if (phrase.equalsIgnoreCase(intent.getKey())) {
-                return new IntentRecognitionResult(heard, intent.getValue());
+                return new IntentRecognitionResult(intent.getValue());
             }
         }
-        return new IntentRecognitionResult(heard, null);
+        return new IntentRecognitionResult(null);
     }
 }

@@ -2,6 +2,7 @@
 package com.microsoft.cognitiveservices.speech.transcription;
 
 public class ConversationTranslator implements AutoCloseable {
+    public boolean transcribing;
 
     private boolean closed;
 

@@ -6,10 +6,7 @@ import l0.h;
 
 public class C1_2 implements g_2 {
 
-    public final int variant;
-
     public C1_2(int variant) {
-        this.variant = variant;
     }
 
     @Override

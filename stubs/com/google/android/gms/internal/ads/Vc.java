@@ -11,16 +11,12 @@ import java.util.List;
 
 public class Vc {
 
-    public final int variant;
-    public final boolean flag;
     public List H;
     public int E;
     public int F;
     public double G;
 
     public Vc(int variant, boolean flag) {
-        this.variant = variant;
-        this.flag = flag;
     }
 
     public static ConnectivityManager m(Context context, ILogger logger) {

@@ -38,7 +38,7 @@ public class Z1_2 {
                     font.getInt();
                     if (tag == EMJI_TAG) {
                         font.position(metaOffset + dataOffset);
-                        int version = font.getInt();
+                        font.getInt();
                         int[] ids = new int[font.getInt()];
                         int[][] codepoints = new int[ids.length][];
                         for (int g = 0; g < ids.length; g++) {
@@ -48,7 +48,7 @@ public class Z1_2 {
                                 codepoints[g][c] = font.getInt();
                             }
                         }
-                        return new MetadataList(version, ids, codepoints);
+                        return new MetadataList(ids, codepoints);
                     }
                 }
             }
