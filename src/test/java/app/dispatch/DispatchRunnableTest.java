@@ -83,6 +83,7 @@ public class DispatchRunnableTest {
         new File(dir, "14000.jpg").createNewFile();
         return new ReplayIntegration(options(), (event, hint) -> {
             got.add(hint);
+            got.add(event);
             return null;
         });
     }
@@ -259,10 +260,17 @@ public class DispatchRunnableTest {
 
     @Test
     public void k16Replay() throws Exception {
+        Files.writeString(new File(cache, "breadcrumbs.json").toPath(), "[\"crumb\"]");
         run(replay("segment.id=3"), 16);
+        run(replay("segment.id=3\nreplay.type=BUFFER"), 16);
         var hint = (Hint) got.get(0);
+        var session = (SentryReplayEvent) got.get(1);
+        var buffer = (SentryReplayEvent) got.get(3);
         assertTrue(hint.typeCheckHint instanceof n_2);
         assertEquals(List.of(11000L, 12000L), hint.f.E.stream().map(e -> e.timestamp).toList());
+        assertEquals(List.of(3, 0), List.of(session.segmentId, buffer.segmentId));
+        assertEquals(List.of(SentryReplayEvent.ReplayType.SESSION, SentryReplayEvent.ReplayType.BUFFER), List.of(session.replayType, buffer.replayType));
+        assertEquals(List.of(List.of("crumb"), List.of("crumb")), List.of(session.breadcrumbs, buffer.breadcrumbs));
         assertFalse(new File(cache, "replay_old").exists());
         assertTrue(new File(cache, "replay_a1").exists());
     }

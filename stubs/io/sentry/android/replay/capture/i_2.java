@@ -28,6 +28,18 @@ public class i_2 {
         }
         J0_2 recording = new J0_2();
         recording.E = recorded;
-        return new j(new SentryReplayEvent(), recording);
+        SentryReplayEvent replay = new SentryReplayEvent();
+        replay.replayId = replayId;
+        replay.segmentId = segmentId;
+        replay.timestamp = segmentTimestamp;
+        replay.duration = duration;
+        replay.height = height;
+        replay.width = width;
+        replay.replayType = replayType;
+        replay.frameRate = frameRate;
+        replay.bitRate = bitRate;
+        replay.screenAtStart = screenAtStart;
+        replay.breadcrumbs = breadcrumbs;
+        return new j(replay, recording);
     }
 }
