@@ -237,6 +237,8 @@ public final class DispatchTask implements Runnable {
                                     System.out.println("CANCELED: Did you set the speech resource key and region values?");
 
                                     pigeon_reply.success("ErrorDetails: " + cancellationDetails.getErrorDetails());
+                                } else {
+                                    pigeon_reply.success("Canceled: " + cancellationDetails.getReason());
                                 }
                                 break;
 

@@ -632,7 +632,7 @@ public class MultiHolder
         try {
             ((JsonWriter) payload).l();
             ((JsonWriter) payload).a();
-            ((JsonWriter) payload).D.append("\n");
+            ((JsonWriter) payload).D.append("null");
             return this;
         } catch (Throwable th) {
             throw rethrow(th);

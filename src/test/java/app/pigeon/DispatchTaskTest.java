@@ -145,7 +145,7 @@ public class DispatchTaskTest {
     @Test
     public void errorPaths() {
         new DispatchTask(activity, "one", "two", null, result).run();
-        assertEquals(List.of("Unknown error occurred."), recognize(cancelled(CancellationReason.EndOfStream, null)));
+        assertEquals(List.of("Unknown error occurred.", "Canceled: EndOfStream"), recognize(cancelled(CancellationReason.EndOfStream, null)));
         CountDownLatch latch = new CountDownLatch(1);
         new DispatchTask(new AtomicReference<>(), null, List.of(), latch, u0_2.D, 2).run();
         assertTrue(ShadowLog.getLogsForTag("Sentry").get(0).msg.startsWith("Failed to process view hierarchy."));

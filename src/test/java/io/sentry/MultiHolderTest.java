@@ -100,7 +100,7 @@ public class MultiHolderTest {
         json.n().A("a").B(true).A("b").d(-2).A("c").e(1.5).A("d").f(0.25).A("e").l("q\"\n").A("f");
         json.nullValue().A("g").u(null).A("h").q(u0_2.D, Map.of("k", Map.of("m", 1))).A("i").k().F();
         assertEquals("{\"a\":true,\"b\":-2,\"c\":1.5,\"d\":0.25,\"e\":\"q\\\"\\n\",\"f\":null,\"g\":null,"
-                + "\"h\":{\"k\":null},\"i\":\n}", out.toString());
+                + "\"h\":{\"k\":null},\"i\":null}", out.toString());
     }
 
     @Test
