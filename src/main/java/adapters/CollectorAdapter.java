@@ -1,16 +1,17 @@
 package adapters;
 
-import flow.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectorAdapter implements ValueCollector {
-    private final ValueCollector collector;
+public final class CollectorAdapter implements FlowCollector {
+    private final FlowCollector collector;
 
-    public CollectorAdapter(ValueCollector collector, int variant) {
+    public CollectorAdapter(FlowCollector collector, int variant) {
         this.collector = collector;
     }
 
     @Override
-    public void emit(Object value) {
-        collector.emit(value);
+    public Object emit(Object value, Continuation continuation) {
+        return collector.emit(value, continuation);
     }
 }

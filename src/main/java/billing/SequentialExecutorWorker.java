@@ -3,8 +3,8 @@ package billing;
 import com.google.android.gms.internal.play_billing.o0_2;
 
 import concurrent.SequentialExecutor;
-import context.EmptyCoroutineContext;
-import coroutines.CoroutineExceptionHandlerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import queries.QueryResultListener;
 import scheduling.LimitedDispatcher;
 import store.BillingListener;

@@ -1,44 +1,44 @@
 package persist;
 
-import async.Resumable;
-import common.NoValue;
-import flow.ValueCollector;
-import flow.ValueStream;
-import intrinsics.SuspendState;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SharedFlowSource implements ValueStream {
+public final class SharedFlowSource implements Flow {
     private final List<Object> replay = new ArrayList<>();
-    private final Map<ValueCollector, Resumable> collectors = new LinkedHashMap<>();
+    private final Map<FlowCollector, Continuation> collectors = new LinkedHashMap<>();
     private boolean closed;
 
     public synchronized void emit(Object value) {
         replay.add(value);
-        for (ValueCollector collector : collectors.keySet()) {
-            collector.emit(value);
+        for (Map.Entry<FlowCollector, Continuation> entry : collectors.entrySet()) {
+            entry.getKey().emit(value, entry.getValue());
         }
     }
 
     public synchronized void close() {
         closed = true;
-        for (Resumable continuation : collectors.values()) {
-            continuation.resume(NoValue.INSTANCE);
+        for (Continuation continuation : collectors.values()) {
+            continuation.resumeWith(Unit.INSTANCE);
         }
         collectors.clear();
     }
 
     @Override
-    public synchronized Object collect(ValueCollector collector, Resumable continuation) {
+    public synchronized Object collect(FlowCollector collector, Continuation continuation) {
         for (Object value : replay) {
-            collector.emit(value);
+            collector.emit(value, continuation);
         }
         if (closed) {
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         collectors.put(collector, continuation);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,14 +1,14 @@
 package prefs;
 
-import coroutine.SuspendFrame;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class PreferencesTransform implements Function2<Object, Object, Object> {
     private final Function2<Object, Object, Object> transform;
 
-    public PreferencesTransform(Function2 transform, SuspendFrame completion) {
+    public PreferencesTransform(Function2 transform, Continuation completion) {
         this.transform = transform;
     }
 

@@ -1,11 +1,11 @@
 package store;
 
-import coroutine.SuspendFrame;
-import flow.ValueStream;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ValueStore {
-    Object update(Function2 transform, SuspendFrame continuation);
+    Object update(Function2 transform, Continuation continuation);
 
-    ValueStream getData();
+    Flow getData();
 }

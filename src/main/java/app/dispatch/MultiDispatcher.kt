@@ -32,7 +32,6 @@ import playback.MediaPart
 import priority.Priorities
 import replies.Replies
 import report.Payload
-import results.Failures
 import serial.Encoders
 import status.StatusRequest
 import status.StatusSource
@@ -41,7 +40,6 @@ import tracks.TrackEntry
 import v4.ComponentCreator
 import v4.TypeKey
 import webview.ChannelError
-import webview.Completion
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -119,73 +117,73 @@ class MultiDispatcher(@JvmField val kind: Int) : Mapper, Sink, ComponentCreator,
         when (kind) {
             20 -> if (channelMessage is List<*>) {
                 if (channelMessage.size > 1) {
-                    Failures.wrap(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
-                    Completion.marker
+                    Result.failure<Unit>(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
+                    Unit
                 } else {
-                    Completion.marker
+                    Unit
                 }
             } else {
                 ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.AndroidMessage.pigeon_newInstance'.", "")
-                Completion.marker
+                Unit
             }
             22 -> if (channelMessage is List<*>) {
                 if (channelMessage.size > 1) {
-                    Failures.wrap(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
-                    Completion.marker
+                    Result.failure<Unit>(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
+                    Unit
                 } else {
-                    Completion.marker
+                    Unit
                 }
             } else {
                 ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.Certificate.pigeon_newInstance'.", "")
-                Completion.marker
+                Unit
             }
             24 -> if (channelMessage is List<*>) {
                 if (channelMessage.size > 1) {
-                    Failures.wrap(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
-                    Completion.marker
+                    Result.failure<Unit>(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
+                    Unit
                 } else {
-                    Completion.marker
+                    Unit
                 }
             } else {
                 ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.ClientCertRequest.pigeon_newInstance'.", "")
-                Completion.marker
+                Unit
             }
             25 -> if (channelMessage is List<*>) {
                 if (channelMessage.size > 1) {
-                    Failures.wrap(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
-                    Completion.marker
+                    Result.failure<Unit>(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
+                    Unit
                 } else {
-                    Completion.marker
+                    Unit
                 }
             } else {
                 ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.ConsoleMessage.pigeon_newInstance'.", "")
-                Completion.marker
+                Unit
             }
             26 -> if (channelMessage is List<*>) {
                 if (channelMessage.size > 1) {
-                    Failures.wrap(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
-                    Completion.marker
+                    Result.failure<Unit>(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
+                    Unit
                 } else {
-                    Completion.marker
+                    Unit
                 }
             } else {
                 ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.CookieManager.pigeon_newInstance'.", "")
-                Completion.marker
+                Unit
             }
             27 -> if (channelMessage is List<*>) {
                 if (channelMessage.size > 1) {
-                    Failures.wrap(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
-                    Completion.marker
+                    Result.failure<Unit>(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
+                    Unit
                 } else {
-                    Completion.marker
+                    Unit
                 }
             } else {
                 ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.CustomViewCallback.pigeon_newInstance'.", "")
-                Completion.marker
+                Unit
             }
             else -> if (channelMessage is List<*>) {
                 if (channelMessage.size > 1) {
-                    Failures.wrap(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
+                    Result.failure<Unit>(ChannelError(channelMessage[0] as String, channelMessage[1] as String, channelMessage[2] as String?))
                 }
             } else {
                 ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.DownloadListener.onDownloadStart'.", "")

@@ -27,17 +27,11 @@ import apierrors.ApiCallException;
 
 import appset.AppSetClient;
 
-import async.Resumable;
-
 import com.google.android.gms.internal.ads.Uv;
 import com.google.android.gms.internal.ads.y3;
 import com.google.android.gms.internal.ads.yd;
 import com.google.android.gms.internal.ads.z3_2;
 import com.google.android.gms.internal.measurement.x1_2;
-
-import common.NoValue;
-
-import coroutine.SuspendFrame;
 
 import datasource.SourceInputStream;
 
@@ -45,16 +39,11 @@ import dynamic.WrappedObject;
 
 import events.EventEmitter;
 
-import flow.ValueCollector;
-import flow.ValueStream;
-
 import messaging.CallResult;
 import flutterbridge.ReplySink;
 
 import inject.Binding;
 import inject.InstanceProvider;
-
-import intrinsics.SuspendState;
 
 import io.sentry.A_2;
 import io.sentry.android.core.C_2;
@@ -77,7 +66,13 @@ import json.Digests;
 import json.JsonSettings;
 import json.JsonWritable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import loader.LoadCallback;
 import loader.LoadTask;
@@ -128,7 +123,7 @@ import util.Versions;
 /**
  * Multi-purpose adapter: {@code tag} selects which role the wrapped {@code target} plays.
  */
-public final class TaggedWrapper implements LoadCallback, TaskContinuation, AnalyticsListener, Binding, ValueSource, StreamParser, InstanceProvider, ValueStream, ValueStore, y3, JsonWritable, com.dexterous.flutterlocalnotifications.f, Uv, io.sentry.Q_2 {
+public final class TaggedWrapper implements LoadCallback, TaskContinuation, AnalyticsListener, Binding, ValueSource, StreamParser, InstanceProvider, Flow, ValueStore, y3, JsonWritable, com.dexterous.flutterlocalnotifications.f, Uv, io.sentry.Q_2 {
     /**
      * Set once at construction; get and logEvent switch on it, while every other method simply
      * assumes target already has the type it casts to.
@@ -254,7 +249,7 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
     }
 
     @Override
-    public Object update(Function2 function2, SuspendFrame continuation) {
+    public Object update(Function2 function2, Continuation continuation) {
         // Wraps the function with a null second argument and returns the store's result as is,
         // which may be a suspension marker.
         PreferencesTransform transform = new PreferencesTransform(function2, null);
@@ -267,13 +262,13 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
     }
 
     @Override
-    public Object collect(ValueCollector collector, Resumable continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         // Adapts the collector with variant 1; the suspension marker is passed through so the
-        // caller suspends, and any other completion is reported as NoValue.INSTANCE instead of the
+        // caller suspends, and any other completion is reported as Unit.INSTANCE instead of the
         // flow's own result.
         CollectorAdapter adapter = new CollectorAdapter(collector, 1);
         Object result = ((SharedFlowSource) this.target).collect(adapter, continuation);
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : NoValue.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -326,7 +321,7 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
     }
 
     @Override
-    public ValueStream getData() {
+    public Flow getData() {
         return ((ValueStore) this.target).getData();
     }
 

@@ -2,9 +2,9 @@ package app.pigeon;
 
 import channel.ReplyReceiver;
 import errors.ChannelErrors;
-import results.Failures;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import webview.ChannelError;
-import webview.Completion;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ final class ChannelReply implements ReplyReceiver {
     public void onReply(Object reply) {
         if (!(reply instanceof List)) {
             String channel = "dev.flutter.pigeon.webview_flutter_android.WebViewClient." + (kind == 4 ? "onReceivedLoginRequest" : "onReceivedHttpAuthRequest");
-            callback.accept(Failures.wrap(ChannelErrors.create("channel-error", "Unable to establish connection on channel: '" + channel + "'.", "")));
+            callback.accept(ResultKt.createFailure(ChannelErrors.create("channel-error", "Unable to establish connection on channel: '" + channel + "'.", "")));
         } else if (((List) reply).size() > 1) {
             List list = (List) reply;
-            callback.accept(Failures.wrap(new ChannelError((String) list.get(0), (String) list.get(1), (String) list.get(2))));
+            callback.accept(ResultKt.createFailure(new ChannelError((String) list.get(0), (String) list.get(1), (String) list.get(2))));
         } else {
-            callback.accept(Completion.marker);
+            callback.accept(Unit.INSTANCE);
         }
     }
 }

@@ -12,11 +12,7 @@ import apierrors.ApiCallException;
 import apierrors.ApiStatus;
 import com.google.android.gms.internal.ads.yd;
 import com.google.android.gms.internal.ads.z3_2;
-import common.NoValue;
-import coroutine.SuspendFrame;
 import datasource.SourceInputStream;
-import flow.ValueStream;
-import intrinsics.SuspendState;
 import io.sentry.android.core.C_2;
 import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
@@ -24,7 +20,13 @@ import java.security.MessageDigest;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 import loader.TaskLoader;
 import measurement.*;
 import media.AudioAttributesSpec;
@@ -126,11 +128,11 @@ public class TaggedWrapperTest {
         Map<Object, Object> prefs = Map.of("n", 1);
         SharedFlowSource data = new SharedFlowSource();
         TaggedWrapper w = new TaggedWrapper(new ValueStore() {
-            public Object update(Function2 f, SuspendFrame c) {
+            public Object update(Function2 f, Continuation c) {
                 return f.invoke(prefs, c);
             }
 
-            public ValueStream getData() {
+            public Flow getData() {
                 return data;
             }
         }, 0);
@@ -151,11 +153,15 @@ public class TaggedWrapperTest {
         SharedFlowSource flow = new SharedFlowSource();
         flow.emit("a");
         TaggedWrapper w = new TaggedWrapper(flow, 0);
-        assertSame(SuspendState.COROUTINE_SUSPENDED, w.collect(seen::add, seen::add));
+        Continuation<Object> done = new Continuation<>() {
+            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { seen.add(result); }
+        };
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), w.collect((v, c) -> seen.add(v), done));
         flow.emit("b");
         flow.close();
-        assertEquals(List.of("a", "b", NoValue.INSTANCE), seen);
-        assertSame(NoValue.INSTANCE, w.collect(seen::add, null));
+        assertEquals(List.of("a", "b", Unit.INSTANCE), seen);
+        assertSame(Unit.INSTANCE, w.collect((v, c) -> seen.add(v), null));
     }
 
     @Test

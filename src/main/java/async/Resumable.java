@@ -1,5 +1,0 @@
-package async;
-
-public interface Resumable {
-    void resume(Object result);
-}

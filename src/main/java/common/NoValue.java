@@ -1,8 +1,0 @@
-package common;
-
-public final class NoValue {
-    public static final NoValue INSTANCE = new NoValue();
-
-    private NoValue() {
-    }
-}

@@ -1,6 +1,0 @@
-package coroutine;
-
-import async.Resumable;
-
-public interface SuspendFrame extends Resumable {
-}

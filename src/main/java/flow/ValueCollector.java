@@ -1,5 +1,0 @@
-package flow;
-
-public interface ValueCollector {
-    void emit(Object value);
-}

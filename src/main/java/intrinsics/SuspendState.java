@@ -1,5 +1,0 @@
-package intrinsics;
-
-public enum SuspendState {
-    COROUTINE_SUSPENDED
-}

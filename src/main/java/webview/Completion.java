@@ -1,7 +1,0 @@
-package webview;
-
-import common.NoValue;
-
-public final class Completion {
-    public static final Object marker = NoValue.INSTANCE;
-}
