@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import queries.QueryResultListener;
 import scheduling.LimitedDispatcher;
 import store.BillingListener;
-import updates.PurchasesUpdateListener;
 
 import java.util.ArrayList;
 import java.util.logging.Level;
@@ -53,20 +52,20 @@ public final class SequentialExecutorWorker implements Runnable {
 
             case 0:
                 BillingServiceClient client0 = (BillingServiceClient) this.current;
-                BillingResult k = BillingResponseCode.SERVICE_TIMEOUT;
+                BillingResult timeout0 = BillingResponseCode.SERVICE_TIMEOUT;
                 // The failure is logged before the listener runs, so it is logged even if the
                 // callback throws.
-                client0.logResult(24, 7, k);
-                ((QueryResultListener) this.owner).onResult(k, new ArrayList());
+                client0.logResult(24, 7, timeout0);
+                ((QueryResultListener) this.owner).onResult(timeout0, new ArrayList());
                 break;
             case 1:
                 BillingServiceClient client1 = (BillingServiceClient) this.current;
                 // In this mode owner holds the result to report, not a listener.
-                BillingResult k2 = (BillingResult) this.owner;
+                BillingResult result1 = (BillingResult) this.owner;
 
                 // With no listener set, the result is only logged and then dropped.
-                if (((PurchasesUpdateListener) client1.broadcastManager.listener) != null) {
-                    ((PurchasesUpdateListener) client1.broadcastManager.listener).onPurchasesUpdated(k2, null);
+                if (client1.broadcastManager.listener != null) {
+                    client1.broadcastManager.listener.onPurchasesUpdated(result1, null);
                 } else {
                     o0_2.g("BillingClient", "No valid listener is set in BroadcastManager");
                 }
@@ -80,15 +79,15 @@ public final class SequentialExecutorWorker implements Runnable {
 
             case 3:
                 BillingServiceClient client3 = (BillingServiceClient) this.current;
-                BillingResult k3 = BillingResponseCode.SERVICE_TIMEOUT;
-                client3.logResult(24, 3, k3);
-                ((BillingListener) this.owner).onAcknowledgeResponse(k3);
+                BillingResult timeout3 = BillingResponseCode.SERVICE_TIMEOUT;
+                client3.logResult(24, 3, timeout3);
+                ((BillingListener) this.owner).onAcknowledgeResponse(timeout3);
                 break;
             case 4:
                 BillingServiceClient client4 = (BillingServiceClient) this.current;
-                BillingResult k4 = BillingResponseCode.SERVICE_TIMEOUT;
-                client4.logResult(24, 13, k4);
-                ((BillingListener) this.owner).onBillingConfigResponse(k4);
+                BillingResult timeout4 = BillingResponseCode.SERVICE_TIMEOUT;
+                client4.logResult(24, 13, timeout4);
+                ((BillingListener) this.owner).onBillingConfigResponse(timeout4);
                 break;
 
             case 5:
@@ -160,7 +159,7 @@ public final class SequentialExecutorWorker implements Runnable {
                         i = 1;
                     }
                     // Polling and resetting to IDLE on an empty queue happen in one locked step.
-                    this.current = (Runnable) ((SequentialExecutor) this.owner).queue.poll();
+                    this.current = ((SequentialExecutor) this.owner).queue.poll();
                     if (this.current == null) {
                         ((SequentialExecutor) this.owner).workerRunningState = 1;
                         return;

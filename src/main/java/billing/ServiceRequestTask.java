@@ -36,10 +36,6 @@ public final class ServiceRequestTask implements Callable {
   @Override
   public final Object call() {
     Object result;
-    int version = this.apiVersion;
-    String requestSku = this.sku;
-    String requestType = this.type;
-    Bundle requestExtras = this.extras;
     try {
       d_2 billingService;
       // The reference is read under the client's lock, but the remote call runs outside it.
@@ -51,7 +47,7 @@ public final class ServiceRequestTask implements Callable {
         result = o0_2.i(BillingResponseCode.SERVICE_DISCONNECTED, 119);
       } else {
         String packageName = service.context.getPackageName();
-        result = ((b_2) billingService).c4(version, packageName, requestSku, requestType, requestExtras);
+        result = ((b_2) billingService).c4(this.apiVersion, packageName, this.sku, this.type, this.extras);
       }
     } catch (DeadObjectException e) {
       BillingResult disconnected = BillingResponseCode.SERVICE_DISCONNECTED;

@@ -3,10 +3,6 @@ package app.dispatch
 import analytics.ListenerEvent
 import analytics.PlaybackAnalytics
 
-import android.app.Activity
-import android.content.SharedPreferences
-import android.net.ConnectivityManager
-import android.os.Handler
 import android.os.HandlerThread
 import android.os.SystemClock
 import android.os.Trace
@@ -30,8 +26,6 @@ import com.google.android.gms.internal.measurement.z1_2
 
 import emoji.FontMetadataLoader
 
-import frames.FrameListener
-
 import hooks.InertTarget
 
 import io.sentry.J0_2
@@ -50,11 +44,7 @@ import io.sentry.protocol.SentryId
 
 import java.io.File
 import java.lang.ref.WeakReference
-import java.lang.reflect.Field
-import java.util.ArrayDeque
 import java.util.LinkedList
-
-import messaging.Codec
 
 import metadata.EmojiMetadata
 
@@ -65,7 +55,6 @@ import ordering.ReplayComparator
 import overlay.OverlayHost
 
 import player.PlaybackSession
-import player.PlaybackState
 
 import prefs.PersistedQueue
 
@@ -73,8 +62,6 @@ import queues.TaskQueue
 
 import relay.ChannelSender
 import relay.IntentTimeout
-
-import runtime.EngineLoader
 
 import scheduling.DeferredJob
 
@@ -136,13 +123,13 @@ class DispatchRunnable(
         // Holding the queue's lock keeps the deque from changing while it is written out. Each
         // item is followed by the separator, including the last, so "a" and "b" give "a,b," for a
         // comma.
-        synchronized(self.queue as ArrayDeque<*>) {
-          val editor = (self.preferences as SharedPreferences).edit()
-          val key = self.queueName as String
+        synchronized(self.queue) {
+          val editor = self.preferences.edit()
+          val key = self.queueName
           val builder = StringBuilder()
-          for (item in self.queue as ArrayDeque<*>) {
-            builder.append(item as String)
-            builder.append(self.itemSeparator as String)
+          for (item in self.queue) {
+            builder.append(item)
+            builder.append(self.itemSeparator)
           }
           // commit() writes synchronously before the lock is released.
           editor.putString(key, builder.toString()).commit()
@@ -170,8 +157,8 @@ class DispatchRunnable(
               val identifier = objectId.toLong()
               val listener = self.finalizationListener
               val removed = ReleasedInstance(identifier)
-              val api = listener.api as InstanceManagerApi
-              val codec = InstanceManagerApi.codec.value as Codec
+              val api = listener.api
+              val codec = InstanceManagerApi.codec.value
               val messenger = api.messenger
               ChannelSender(
                 messenger,
@@ -267,14 +254,14 @@ class DispatchRunnable(
       }
       13 -> {
         val self = (target as d_2).a.a
-        val activities = self.activities as ArrayList<*>
+        val activities = self.activities
         // Walking backward lets removeAt drop entries without shifting indices still to be
         // visited. Cleared references are left in the list.
         for (i in activities.size - 1 downTo 0) {
-          val activityReference = activities[i] as WeakReference<*>
-          val activity = activityReference.get() as Activity?
+          val activityReference = activities[i]
+          val activity = activityReference.get()
           if (activityReference.get() != null) {
-            activity!!.window.removeOnFrameMetricsAvailableListener(self.listener as FrameListener)
+            activity!!.window.removeOnFrameMetricsAvailableListener(self.listener)
             activities.removeAt(i)
           }
         }
@@ -491,9 +478,9 @@ class DispatchRunnable(
         if (!self.D.get()) {
           val transformation = ViewListTransform(self, 2)
           try {
-            val wmgInstance = (B_2.b as Lazy<*>).value
+            val wmgInstance = B_2.b.value
             if (wmgInstance != null) {
-              val field = (B_2.c as Lazy<*>).value as Field?
+              val field = B_2.c.value
               if (field != null) {
                 @Suppress("UNCHECKED_CAST")
                 val original = field.get(wmgInstance) as ArrayList<View>
@@ -531,7 +518,7 @@ class DispatchRunnable(
               )
             }
             else -> {
-              val rootView = screenshotRecorder.I?.get() as View?
+              val rootView = screenshotRecorder.I?.get()
               when {
                 rootView == null || rootView.width <= 0 || rootView.height <= 0 || !rootView.isShown -> {
                   screenshotRecorder.E.logger.log(
@@ -548,7 +535,7 @@ class DispatchRunnable(
                     )
                   } else {
                     val task = BoundTask(screenshotRecorder, window, rootView, 8)
-                    (screenshotRecorder.F.handler as Handler).post(task)
+                    screenshotRecorder.F.handler.post(task)
                   }
                 }
               }
@@ -559,7 +546,7 @@ class DispatchRunnable(
       19 -> {
         val self = target as PersistingScopeObserver
         try {
-          (self.b.a() as io.sentry.cache.tape.e_2).clear()
+          self.b.a().clear()
         } catch (e: java.io.IOException) {
           self.a.getLogger().log(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
         }
@@ -573,7 +560,7 @@ class DispatchRunnable(
       }
       21 -> {
         val self = target as ConnectivityWatcher
-        val connectivityManager = self.connectivity.manager as ConnectivityManager
+        val connectivityManager = self.connectivity.manager
         val activeNetwork = connectivityManager.getActiveNetwork()
         // The capabilities of the active network are read at the moment the event is emitted.
         val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
@@ -590,12 +577,12 @@ class DispatchRunnable(
         // 5 * 60 * 1000 = 300000 ms, which is five minutes of idle time. The counter resets so the
         // refresh is requested once per such span.
         if (self.idleMillis >= 5 * 60 * 1000L) {
-          (self.host.state as PlaybackState).refreshRequested = true
+          self.host.state.refreshRequested = true
           self.idleMillis = 0L
         }
       }
       24 -> (target as io.sentry.android.replay.util.a_2).z()
-      25 -> ((target as EngineStartup).loader as EngineLoader).jni.prefetchDefaultFontManager()
+      25 -> (target as EngineStartup).loader.jni.prefetchDefaultFontManager()
       26 -> {
         val self = target as rF
         synchronized (self.b) {

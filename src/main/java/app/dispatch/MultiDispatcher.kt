@@ -103,9 +103,9 @@ class MultiDispatcher(@JvmField val kind: Int) : Mapper, Sink, ComponentCreator,
         6 -> (obj as Duo).second
         // Only transport contexts with at least one event are returned, and DISTINCT collapses a
         // context that has several events into one row. Column 0 is selected but not read. A null
-        // extras column stays null; otherwise it is Base64-decoded with flags 0. The cursor is
-        // closed in `finally`, even when building a target throws.
-        13 -> { val c=(obj as SQLiteDatabase).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", emptyArray()); val l=ArrayList<Any?>(); try { while(c.moveToNext()){ val b: ValueBuilder=TransportTarget.builder(); b.setBackendName(c.getString(1)); b.priority=Priorities.fromValue(c.getInt(2)); val s=c.getString(3); b.extras=if(s==null)null else Base64.decode(s,0); l.add(b.build()) } } finally { c.close() }; l }
+        // extras column stays null; otherwise it is Base64-decoded with the default flags. The
+        // cursor is closed in `finally`, even when building a target throws.
+        13 -> { val c=(obj as SQLiteDatabase).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", emptyArray()); val l=ArrayList<Any?>(); try { while(c.moveToNext()){ val b: ValueBuilder=TransportTarget.builder(); b.setBackendName(c.getString(1)); b.priority=Priorities.fromValue(c.getInt(2)); val s=c.getString(3); b.extras=if(s==null)null else Base64.decode(s,Base64.DEFAULT); l.add(b.build()) } } finally { c.close() }; l }
         else -> { val payload = obj as Payload; val encoder = Encoders.encoder; val s=ByteArrayOutputStream(); try { encoder.encode(s, payload) } catch (_: IOException){}; s.toByteArray() }
     }
     /**

@@ -18,14 +18,13 @@ import analytics.AnalyticsListener;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.JsonWriter;
 
 import apierrors.ApiCallException;
-
-import appset.AppSetClient;
 
 import com.google.android.gms.internal.ads.Uv;
 import com.google.android.gms.internal.ads.y3;
@@ -63,7 +62,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import json.Digests;
-import json.JsonSettings;
 import json.JsonWritable;
 
 import kotlin.Unit;
@@ -118,8 +116,6 @@ import tasks.PendingTask;
 import tasks.TaskContinuation;
 import tasks.TaskImpl;
 
-import util.Versions;
-
 /**
  * Multi-purpose adapter: {@code tag} selects which role the wrapped {@code target} plays.
  */
@@ -163,14 +159,14 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
         // e.g. SDK 28 runs neither call.
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(spec.contentType).setFlags(spec.flags).setUsage(spec.usage);
         // Read once so both version checks compare against the same value.
-        int sdkInt = Versions.SDK_INT;
-        if (sdkInt >= 29) {
-            // Passes 1 as the capture policy from SDK 29 on; from SDK 32 the spatialization call
-            // below also passes 0.
-            AudioApi29.setCapturePolicy(builder, 1);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.Q) {
+            // Allows capture by all apps from SDK 29 on; from SDK 32 the spatialization call
+            // below also sets the automatic behavior.
+            AudioApi29.setCapturePolicy(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
-        if (sdkInt >= 32) {
-            AudioApi32.setSpatialization(builder, 0);
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
+            AudioApi32.setSpatialization(builder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
         this.target = builder.build();
     }
@@ -206,7 +202,7 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
                         return x1_2.Z(new Exception("The operation to get app set ID timed out. Please try again later."));
                     }
                 } else {
-                    task = ((AppSetClient) fetcher.client).requestAppSetId();
+                    task = fetcher.client.requestAppSetId();
                 }
             }
         }
@@ -273,14 +269,13 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
 
     @Override
     public void writeTo(JsonWriter jsonWriter) throws IOException {
-        Object settings = JsonSettings.DEFAULT;
         byte[] body = (byte[]) this.target;
         jsonWriter.name("params").beginObject();
         // bodylength is always the raw byte count, not the length of the Base64 text.
         int length = body.length;
         // Encoding happens before the size check because large bodies are digested in their Base64
         // form, not as raw bytes.
-        String base64 = Base64.encodeToString(body, 0);
+        String base64 = Base64.encodeToString(body, Base64.DEFAULT);
         // Bodies under 10000 bytes are inlined; larger ones get only an MD5 digest, skipped if
         // hashing returns null. For example 12000 bytes writes bodydigest and bodylength 12000 but
         // no body.
@@ -315,8 +310,7 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
                 return this.target;
             default:
                 Context applicationContext = (Context) ((TaggedWrapper) this.target).target;
-                int schemaVersion = EventDatabase.SCHEMA_VERSION;
-                return new EventDatabase(schemaVersion, applicationContext, "com.google.android.datatransport.events");
+                return new EventDatabase(EventDatabase.SCHEMA_VERSION, applicationContext, "com.google.android.datatransport.events");
         }
     }
 
@@ -412,7 +406,7 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
                     recorder.getClass();
                     throw new IllegalStateException("Unexpected call on client side");
                 }
-                ((MeasurementHost) ((EventRecorder) this.target).host).clock.getClass();
+                ((EventRecorder) this.target).host.clock.getClass();
                 ((EventRecorder) this.target).recordEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
                 break;
             default:
@@ -477,8 +471,8 @@ public final class TaggedWrapper implements LoadCallback, TaskContinuation, Anal
     public void sendInitialized(int width, int height, long duration, int rotationCorrection) {
         HashMap map = new HashMap();
         map.put("event", "initialized");
-        // Passes width and height with their key names to io.sentry.c_2.p.
-        io.sentry.c_2.p(width, map, "width", height, "height");
+        map.put("width", Integer.valueOf(width));
+        map.put("height", Integer.valueOf(height));
         map.put("duration", Long.valueOf(duration));
         // rotationCorrection is added only when non-zero, so a zero value leaves the key absent.
         if (rotationCorrection != 0) {

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import audio.AudioReleaser;
 import audio.TrackConfig;
 import channel.MessageChannel;
-import collections.CollectionUtils;
 import com.example.flutter_beta.MainActivity;
 import com.microsoft.cognitiveservices.speech.CancellationDetails;
 import com.microsoft.cognitiveservices.speech.CancellationReason;
@@ -25,10 +24,11 @@ import io.sentry.android.core.ViewHierarchyEventProcessor;
 import io.sentry.protocol.ViewHierarchy;
 import io.sentry.protocol.ViewHierarchyNode;
 
+import kotlin.collections.CollectionsKt;
+
 import media.ReleaseNotifier;
 import messaging.CallResult;
 import messaging.Codec;
-import messaging.Messenger;
 import registry.ApiRegistrar;
 import sync.ReleaseSignal;
 
@@ -102,8 +102,8 @@ public final class DispatchTask implements Runnable {
                     Codec codec = registrar.getCodec();
                     // The order proxy, view, realm, account, args is the argument order the
                     // receiving side decodes; reordering it breaks the call.
-                    new MessageChannel((Messenger) registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null, 1)
-                            .send(CollectionUtils.listOf(new Object[] { proxy, viewArg, realmArg, accountArg, argsArg }), new ChannelReply(4, callback));
+                    new MessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest", codec, null, 1)
+                            .send(CollectionsKt.listOf(new Object[] { proxy, viewArg, realmArg, accountArg, argsArg }), new ChannelReply(4, callback));
                 }
                 break;
                 case 1: {
@@ -117,8 +117,8 @@ public final class DispatchTask implements Runnable {
                     final ApiRegistrar registrar = api.registrar;
                     final Codec codec = registrar.getCodec();
                     // The handler is sent in third position even though it is stored in fifth.
-                    new MessageChannel((Messenger) registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", codec, null, 1)
-                            .send(CollectionUtils.listOf(new Object[] { proxy, webView, httpAuthHandler, host, realm }), new ChannelReply(
+                    new MessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest", codec, null, 1)
+                            .send(CollectionsKt.listOf(new Object[] { proxy, webView, httpAuthHandler, host, realm }), new ChannelReply(
                                     11, callback));
                 }
                 break;
@@ -185,12 +185,12 @@ public final class DispatchTask implements Runnable {
                         phraseList.addPhrase((String) this.third);
                         phraseList.addPhrase((String) this.fourth);
 
-                        final ArrayList<String> pharses = (ArrayList<String>) this.second;
+                        final ArrayList<String> phrases = (ArrayList<String>) this.second;
                         // A null phrase list is accepted; only the two fixed phrases are added
                         // then.
-                        if (pharses != null) {
-                            for (String pharse : pharses) {
-                                phraseList.addPhrase(pharse);
+                        if (phrases != null) {
+                            for (String phrase : phrases) {
+                                phraseList.addPhrase(phrase);
                             }
                         }
 
@@ -204,46 +204,42 @@ public final class DispatchTask implements Runnable {
                     // error occurred."
                     final ResultReason reason = result != null ? result.getReason() : null;
 
-                    final CallResult pigeon_reply = (CallResult) this.fifth;
+                    final CallResult reply = (CallResult) this.fifth;
 
                     if (reason == null) {
-                        pigeon_reply.success("Unknown error occurred.");
+                        reply.success("Unknown error occurred.");
                     } else {
                         switch (reason) {
                             case RecognizedSpeech: {
-                                final String s = "RECOGNIZED: Text=" + result.getText();
-                                System.out.println(s);
+                                System.out.println("RECOGNIZED: Text=" + result.getText());
                                 // The reply carries the service's JSON response, not the plain
                                 // text printed above.
                                 final String properties = result.getProperties().getProperty(PropertyId.SpeechServiceResponse_JsonResult);
-                                pigeon_reply.success(properties);
+                                reply.success(properties);
                                 break;
                             }
                             case NoMatch: {
-                                final String s = "NOMATCH: Speech could not be recognized.";
-                                System.out.println(s);
-                                pigeon_reply.success("Speech could not be recognized.");
+                                System.out.println("NOMATCH: Speech could not be recognized.");
+                                reply.success("Speech could not be recognized.");
                                 break;
                             }
                             case Canceled:
                                 final CancellationDetails cancellationDetails = CancellationDetails.fromResult(result);
-                                final String s2 = "CANCELED: Reason=" + cancellationDetails.getReason();
-
-                                System.out.println(s2);
+                                System.out.println("CANCELED: Reason=" + cancellationDetails.getReason());
 
                                 if (cancellationDetails.getReason() == CancellationReason.Error) {
                                     System.out.println("CANCELED: ErrorCode=" + cancellationDetails.getErrorCode());
                                     System.out.println("CANCELED: ErrorDetails=" + cancellationDetails.getErrorDetails());
                                     System.out.println("CANCELED: Did you set the speech resource key and region values?");
 
-                                    pigeon_reply.success("ErrorDetails: " + cancellationDetails.getErrorDetails());
+                                    reply.success("ErrorDetails: " + cancellationDetails.getErrorDetails());
                                 } else {
-                                    pigeon_reply.success("Canceled: " + cancellationDetails.getReason());
+                                    reply.success("Canceled: " + cancellationDetails.getReason());
                                 }
                                 break;
 
                             default: {
-                                pigeon_reply.success("Unknown error occurred.");
+                                reply.success("Unknown error occurred.");
                             }
                         }
                     }

@@ -1,13 +1,12 @@
 package app.pigeon;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import messaging.ValueCodec;
 import records.Record129;
 import records.Record130;
 import records.Record131;
 import unnamed.BooleanMessage129;
 import unnamed.BooleanMessage130;
-import util.ListUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -38,10 +37,7 @@ public class PigeonMessageCodec extends ValueCodec {
                         final CodecEnum129[] values = CodecEnum129.values();
                         for (final CodecEnum129 element : values) {
                             if (element.raw == rawValue) {
-                                decoded = element;
-                                found = decoded;
-
-                                return found;
+                                return element;
                             }
                         }
                     }
@@ -54,10 +50,7 @@ public class PigeonMessageCodec extends ValueCodec {
                         final CodecEnum130[] values = CodecEnum130.values();
                         for (final CodecEnum130 element : values) {
                             if (element.raw == rawValue) {
-                                decoded = element;
-                                found = decoded;
-
-                                return found;
+                                return element;
                             }
                         }
                     }
@@ -70,10 +63,7 @@ public class PigeonMessageCodec extends ValueCodec {
                         final CodecEnum131[] values = CodecEnum131.values();
                         for (final CodecEnum131 element : values) {
                             if (element.raw == rawValue) {
-                                decoded = element;
-                                found = decoded;
-
-                                return found;
+                                return element;
                             }
                         }
                     }
@@ -86,10 +76,7 @@ public class PigeonMessageCodec extends ValueCodec {
                         final CodecEnum132[] values = CodecEnum132.values();
                         for (final CodecEnum132 element : values) {
                             if (element.raw == rawValue) {
-                                decoded = element;
-                                found = decoded;
-
-                                return found;
+                                return element;
                             }
                         }
                     }
@@ -212,11 +199,11 @@ public class PigeonMessageCodec extends ValueCodec {
                     byteArrayOutputStream.write((byte) -127);
                     // Wrapped in a one-element list because the reader takes the value from index
                     // 0.
-                    this.writeValue(byteArrayOutputStream, ListUtils.listOf(((BooleanMessage129) value).value));
+                    this.writeValue(byteArrayOutputStream, CollectionsKt.listOf(((BooleanMessage129) value).value));
                 }
                 else if (value instanceof BooleanMessage130) {
                     byteArrayOutputStream.write((byte) -126);
-                    this.writeValue(byteArrayOutputStream, ListUtils.listOf(((BooleanMessage130) value).value));
+                    this.writeValue(byteArrayOutputStream, CollectionsKt.listOf(((BooleanMessage130) value).value));
                 }
                 else {
                     super.writeValue(byteArrayOutputStream, value);
@@ -227,19 +214,19 @@ public class PigeonMessageCodec extends ValueCodec {
                     byteArrayOutputStream.write((byte) -127);
                     // This field order defines the indexes the reader uses; both sides have to
                     // change together.
-                    final List k = CollectionUtils.listOf(((Record129) value).firstText, ((Record129) value).secondText, ((Record129) value).thirdText, ((Record129) value).fourthText, ((Record129) value).fifthText, ((Record129) value).sixthText, ((Record129) value).seventhText, ((Record129) value).firstNumber, ((Record129) value).secondNumber);
-                    this.writeValue(byteArrayOutputStream, k);
+                    final List fields = CollectionsKt.listOf(((Record129) value).firstText, ((Record129) value).secondText, ((Record129) value).thirdText, ((Record129) value).fourthText, ((Record129) value).fifthText, ((Record129) value).sixthText, ((Record129) value).seventhText, ((Record129) value).firstNumber, ((Record129) value).secondNumber);
+                    this.writeValue(byteArrayOutputStream, fields);
                 }
                 else if (value instanceof Record130) {
                     byteArrayOutputStream.write((byte) -126);
-                    final List k2 = CollectionUtils.listOf(((Record130) value).firstText, ((Record130) value).secondText, ((Record130) value).thirdText, ((Record130) value).fourthText, ((Record130) value).number, ((Record130) value).fifthText, ((Record130) value).sixthText, ((Record130) value).seventhText);
+                    final List fields = CollectionsKt.listOf(((Record130) value).firstText, ((Record130) value).secondText, ((Record130) value).thirdText, ((Record130) value).fourthText, ((Record130) value).number, ((Record130) value).fifthText, ((Record130) value).sixthText, ((Record130) value).seventhText);
 
-                    this.writeValue(byteArrayOutputStream, k2);
+                    this.writeValue(byteArrayOutputStream, fields);
                 }
                 else if (value instanceof Record131) {
                     byteArrayOutputStream.write((byte) -125);
-                    final List k2 = CollectionUtils.listOf(((Record131) value).firstText, ((Record131) value).secondText, ((Record131) value).thirdText, ((Record131) value).fourthText);
-                    this.writeValue(byteArrayOutputStream, k2);
+                    final List fields = CollectionsKt.listOf(((Record131) value).firstText, ((Record131) value).secondText, ((Record131) value).thirdText, ((Record131) value).fourthText);
+                    this.writeValue(byteArrayOutputStream, fields);
                 }
                 else {
                     super.writeValue(byteArrayOutputStream, value);
@@ -256,8 +243,8 @@ public class PigeonMessageCodec extends ValueCodec {
     /**
      * kind is fixed at construction and selects the same type set for reading and writing.
      */
-    public PigeonMessageCodec(int i) {
+    public PigeonMessageCodec(int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
     }
 }

@@ -16,7 +16,6 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.google.android.gms.internal.ads.A7;
 import com.google.android.gms.internal.ads.L4_2;
 import com.google.android.gms.internal.ads.O4_2;
-import com.google.android.gms.internal.ads.w7;
 import com.google.android.gms.internal.measurement.F1_2;
 import com.google.android.gms.internal.measurement.Z1_2;
 import com.google.android.gms.internal.play_billing.B_2;
@@ -24,7 +23,6 @@ import com.google.android.gms.internal.play_billing.Q_2;
 import com.google.android.gms.internal.play_billing.b_2;
 import com.google.android.gms.internal.play_billing.d_2;
 import com.google.android.gms.internal.play_billing.o0_2;
-import com.google.android.gms.internal.play_billing.y_2;
 import com.microsoft.cognitiveservices.speech.AudioDataStream;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 import com.microsoft.cognitiveservices.speech.h;
@@ -62,7 +60,6 @@ import listeners.ProductDetailsListener;
 import logging.AdsLogger;
 import outcome.Outcome;
 import purchases.PurchasesResult;
-import text.TextJoiner;
 import wrapper.ObjectHandle;
 import wrapper.ObjectHandles;
 
@@ -189,13 +186,12 @@ public final class BackgroundTask implements Callable {
             case 8 -> {
                 Uri uri = (Uri) this.payload;
                 try {
-                    w7 w7Var = A7.Nb;
-                    boolean booleanValue = (Boolean) FlagRegistry.instance.store.get(w7Var);
+                    boolean flagEnabled = (Boolean) FlagRegistry.instance.store.get(A7.Nb);
                     final ClickSignalHandler handler = (ClickSignalHandler) this.target;
                     final ObjectHandle view = (ObjectHandle) this.source;
                     // The alternate signal source is used only when the flag is on and
                     // alternateSignals is non-null. Otherwise signals is used.
-                    if (!booleanValue || handler.alternateSignals == null) {
+                    if (!flagEnabled || handler.alternateSignals == null) {
 
                         uri = handler.signals.a(uri, handler.context, (View) ObjectHandles.unwrap(view), null);
                     } else {
@@ -418,7 +414,7 @@ public final class BackgroundTask implements Callable {
                         int code = o0_2.a("BillingClient", response);
                         String debugMessage = o0_2.e("BillingClient", response);
                         if (code != 0) {
-                            detailsResult = client.queryResult(BillingResponseCode.newResult(code, debugMessage), 23, TextJoiner.join(code, "getSkuDetails() failed for queryProductDetailsAsync. Response code: "), null);
+                            detailsResult = client.queryResult(BillingResponseCode.newResult(code, debugMessage), 23, "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + code, null);
                         } else {
                             detailsResult = client.queryResult(BillingResponseCode.newResult(6, debugMessage), 45, "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.", null);
                         }
@@ -443,7 +439,7 @@ public final class BackgroundTask implements Callable {
                     }
                     start = end;
                 }
-                ((ProductDetailsListener)this.source).onProductDetailsResponse(BillingResponseCode.newResult(detailsResult.code, (String) detailsResult.message), (ArrayList) detailsResult.details);
+                ((ProductDetailsListener)this.source).onProductDetailsResponse(BillingResponseCode.newResult(detailsResult.code, detailsResult.message), (ArrayList) detailsResult.details);
             }
             case 13 -> {
                 final BillingServiceClient client = (BillingServiceClient) this.source;
@@ -493,7 +489,7 @@ public final class BackgroundTask implements Callable {
                         break;
                     }
                     final CheckedResult checkedResult = F1_2.C("getPurchase()", response);
-                    BillingResult billingResult = (BillingResult) checkedResult.result;
+                    BillingResult billingResult = checkedResult.result;
                     // Compared by reference, so only the OK instance itself counts as success.
                     if (billingResult != BillingResponseCode.OK) {
                         purchasesResult = client.purchasesFailure(billingResult, checkedResult.reasonCode, "Purchase bundle invalid", null);
@@ -540,12 +536,11 @@ public final class BackgroundTask implements Callable {
                 // instead of null.
                 final ArrayList purchaseList = (ArrayList)purchasesResult.purchases;
                 if (purchaseList != null) {
-                    ((ResultCallback)this.target).onPurchasesResult((BillingResult)purchasesResult.billingResult, purchaseList);
+                    ((ResultCallback)this.target).onPurchasesResult(purchasesResult.billingResult, purchaseList);
                 }
                 else {
                     final ResultCallback callback = (ResultCallback)this.target;
-                    final BillingResult billingResult = (BillingResult)purchasesResult.billingResult;
-                    final y_2 emptyList = B_2.E;
+                    final BillingResult billingResult = purchasesResult.billingResult;
                     callback.onPurchasesResult(billingResult, Q_2.H);
                 }
             }
@@ -593,7 +588,7 @@ public final class BackgroundTask implements Callable {
                         break;
                     }
                     final CheckedResult checkedResult = F1_2.C("getPurchaseHistory()", response);
-                    final BillingResult billingResult = (BillingResult) checkedResult.result;
+                    final BillingResult billingResult = checkedResult.result;
                     if (billingResult != BillingResponseCode.OK) {
                         // Unlike the owned-purchases query, this result carries no records, so
                         // onPurchaseHistoryResult then receives a null list.
@@ -635,7 +630,7 @@ public final class BackgroundTask implements Callable {
                         break;
                     }
                 }
-                final BillingResult billingResult = (BillingResult)historyResult.billingResult;
+                final BillingResult billingResult = historyResult.billingResult;
                 final ArrayList recordList = (ArrayList)historyResult.records;
                 ((ResultCallback)this.target).onPurchaseHistoryResult(billingResult, recordList);
             }

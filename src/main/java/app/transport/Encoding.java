@@ -30,6 +30,6 @@ public final class Encoding {
     }
 
     public final String toString() {
-        return io.sentry.c_2.j(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

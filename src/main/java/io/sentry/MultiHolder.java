@@ -58,6 +58,10 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Each instance has only two untyped slots, payload and aux, and what they hold depends on which
  * constructor built it. Every method casts them to the types its own constructor stored. Calling a
@@ -238,11 +242,11 @@ public class MultiHolder
     }
 
     @Override
-    public A0_2 B(final boolean z) {
+    public A0_2 B(final boolean value) {
         try {
             ((JsonWriter) payload).l();
             ((JsonWriter) payload).a();
-            ((JsonWriter) payload).D.write(z ? "true" : "false");
+            ((JsonWriter) payload).D.write(value ? "true" : "false");
             return this;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -250,21 +254,21 @@ public class MultiHolder
     }
 
     @Override
-    public void C(int i, D0.I_2 mediaPeriodId, A0.g_2 g_2) {
+    public void C(int windowIndex, D0.I_2 mediaPeriodId, A0.g_2 mediaLoadData) {
         Pair pair;
-        if ((pair = mapWindowIndex(i, mediaPeriodId)) != null) {
+        if ((pair = mapWindowIndex(windowIndex, mediaPeriodId)) != null) {
 
-            ((j0.n_2) ((Gn) aux).M).c(new n0.Q_2(this, pair, g_2, 1));
+            ((j0.n_2) ((Gn) aux).M).c(new n0.Q_2(this, pair, mediaLoadData, 1));
 
         }
     }
 
     @Override
-    public void D(int i, D0.I_2 mediaPeriodId, A0.g_2 g_2) {
+    public void D(int windowIndex, D0.I_2 mediaPeriodId, A0.g_2 mediaLoadData) {
         Pair pair;
-        if ((pair = mapWindowIndex(i, mediaPeriodId)) != null) {
+        if ((pair = mapWindowIndex(windowIndex, mediaPeriodId)) != null) {
 
-            ((j0.n_2) ((Gn) aux).M).c(new n0.Q_2(this, pair, g_2, 0));
+            ((j0.n_2) ((Gn) aux).M).c(new n0.Q_2(this, pair, mediaLoadData, 0));
 
         }
     }
@@ -315,8 +319,7 @@ public class MultiHolder
         }
     }
 
-    public void setVolume(double originalVolumex, boolean showVolumeUI) {
-        double originalVolume = originalVolumex;
+    public void setVolume(double originalVolume, boolean showVolumeUI) {
         // Out-of-range requests are clamped rather than rejected, so -0.2 acts as 0 and 1.5 as
         // full volume.
         if (originalVolume < 0.0D) {
@@ -371,13 +374,12 @@ public class MultiHolder
      */
     public H3.u_2 buildRequest(q5.d_2 activity, final U3.e_2 request) {
         try {
-            String str;
+            String applicationId;
             U3.a_2 debugData = request.b;
             Application application = ((Application) payload);
 
             if (debugData == null) {
-                U3.a_2 consentDebugSettings = new D0.u0_2(application).e();
-                debugData = consentDebugSettings;
+                debugData = new D0.u0_2(application).e();
             }
             H3.u_2 requestInfo = new H3.u_2(0);
             requestInfo.e = Collections.emptyMap();
@@ -390,39 +392,39 @@ public class MultiHolder
                     // Unreadable metadata counts as a missing application ID and throws below.
                     metaData = null;
                 }
-                str = metaData != null ? metaData.getString("com.google.android.gms.ads.APPLICATION_ID") : null;
-                if (TextUtils.isEmpty(str)) {
+                applicationId = metaData != null ? metaData.getString("com.google.android.gms.ads.APPLICATION_ID") : null;
+                if (TextUtils.isEmpty(applicationId)) {
                     throw new H3.U_2(3, "The UMP SDK requires a valid application ID in your AndroidManifest.xml through a com.google.android.gms.ads.APPLICATION_ID meta-data tag.\nExample AndroidManifest:\n    <meta-data\n        android:name=\"com.google.android.gms.ads.APPLICATION_ID\"\n        android:value=\"ca-app-pub-0000000000000000~0000000000\">");
                 }
             } else {
-                str = null;
+                applicationId = null;
             }
-            requestInfo.a_3 = str;
+            requestInfo.a_3 = applicationId;
 
-            List<H3.s_2> debugGeographiesx;
+            List<H3.s_2> debugGeographies;
             // Overrides are added only when D is set. E values 1 to 4 each pick one geography and
             // any other value adds none, but PREVIEWING_DEBUG_MESSAGES is added whenever D is set.
             if (!debugData.D) {
-                debugGeographiesx = Collections.emptyList();
+                debugGeographies = Collections.emptyList();
             } else {
-                debugGeographiesx = new ArrayList<>();
+                debugGeographies = new ArrayList<>();
                 switch (debugData.E) {
                     case 1:
-                        debugGeographiesx.add(H3.s_2.GEO_OVERRIDE_EEA);
+                        debugGeographies.add(H3.s_2.GEO_OVERRIDE_EEA);
                         break;
                     case 2:
-                        debugGeographiesx.add(H3.s_2.GEO_OVERRIDE_NON_EEA);
+                        debugGeographies.add(H3.s_2.GEO_OVERRIDE_NON_EEA);
                         break;
                     case 3:
-                        debugGeographiesx.add(H3.s_2.GEO_OVERRIDE_REGULATED_US_STATE);
+                        debugGeographies.add(H3.s_2.GEO_OVERRIDE_REGULATED_US_STATE);
                         break;
                     case 4:
-                        debugGeographiesx.add(H3.s_2.GEO_OVERRIDE_OTHER);
+                        debugGeographies.add(H3.s_2.GEO_OVERRIDE_OTHER);
                         break;
                 }
-                debugGeographiesx.add(H3.s_2.PREVIEWING_DEBUG_MESSAGES);
+                debugGeographies.add(H3.s_2.PREVIEWING_DEBUG_MESSAGES);
             }
-            requestInfo.i = debugGeographiesx;
+            requestInfo.i = debugGeographies;
 
             requestInfo.e = ((H3.f) aux).a();
             requestInfo.d = request.a;
@@ -437,7 +439,6 @@ public class MultiHolder
             requestInfo.b = Locale.getDefault().toLanguageTag();
 
             Configuration configuration = application.getResources().getConfiguration();
-            application.getResources().getConfiguration();
             Vc fields = new Vc(2, false);
             fields.H = Collections.emptyList();
             fields.E = configuration.screenWidthDp;
@@ -451,11 +452,10 @@ public class MultiHolder
             WindowInsets windowInsets = decorView == null ? null : decorView.getRootWindowInsets();
             DisplayCutout displayCutout = windowInsets == null ? null : windowInsets.getDisplayCutout();
 
-            List<H3.t_2> safePaddingRectsx;
+            List<H3.t_2> safePaddingRects;
             if (displayCutout == null) {
-                safePaddingRectsx = Collections.emptyList();
+                safePaddingRects = Collections.emptyList();
             } else {
-                displayCutout.getSafeInsetBottom();
                 ArrayList<H3.t_2> paddingRects = new ArrayList<>();
                 for (Rect rect : displayCutout.getBoundingRects()) {
                     if (rect != null) {
@@ -467,9 +467,9 @@ public class MultiHolder
                         paddingRects.add(paddingRect);
                     }
                 }
-                safePaddingRectsx = paddingRects;
+                safePaddingRects = paddingRects;
             }
-            fields.H = safePaddingRectsx;
+            fields.H = safePaddingRects;
 
             requestInfo.f_2 = fields;
 
@@ -505,8 +505,7 @@ public class MultiHolder
     @Override
     public l0.h a() {
         l0.h dataSourceFactory = ((com.google.android.gms.internal.ads.C1_2) aux).a();
-        l0.m_2 mainDataSource = new l0.m_2((Context) payload, dataSourceFactory);
-        return mainDataSource;
+        return new l0.m_2((Context) payload, dataSourceFactory);
     }
 
     @Override
@@ -516,15 +515,14 @@ public class MultiHolder
         Handler syncHandler = H3.C_2.a;
         H3.D_2.c(syncHandler);
         H3.c_2 worker = ((F2.h) aux).C();
-        H3.q_2 queue = new H3.q_2(result, syncHandler, worker);
-        return queue;
+        return new H3.q_2(result, syncHandler, worker);
     }
 
     @Override
-    public void c(int windowIndex, D0.I_2 mediaPeriodId, D0.A_2 a_2, final A0.g_2 mediaLoadData) {
+    public void c(int windowIndex, D0.I_2 mediaPeriodId, D0.A_2 loadEventInfo, final A0.g_2 mediaLoadData) {
         Pair pair;
         if ((pair = mapWindowIndex(windowIndex, mediaPeriodId)) != null) {
-            ((j0.n_2) ((Gn) aux).M).c(new n0.S_2(this, pair, a_2, mediaLoadData, 0));
+            ((j0.n_2) ((Gn) aux).M).c(new n0.S_2(this, pair, loadEventInfo, mediaLoadData, 0));
         }
     }
 
@@ -576,16 +574,16 @@ public class MultiHolder
      * 1.0E10 for large magnitudes.
      */
     @Override
-    public A0_2 f(double d) {
+    public A0_2 f(double value) {
         try {
             ((JsonWriter) payload).l();
             if (!((JsonWriter) payload).I) {
-                if (Double.isNaN(d) || Double.isInfinite(d)) {
-                    throw new IllegalArgumentException("Numeric values must be finite, but was " + d);
+                if (Double.isNaN(value) || Double.isInfinite(value)) {
+                    throw new IllegalArgumentException("Numeric values must be finite, but was " + value);
                 }
             }
             ((JsonWriter) payload).a();
-            ((JsonWriter) payload).D.append(Double.toString(d));
+            ((JsonWriter) payload).D.append(Double.toString(value));
             return this;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -594,7 +592,7 @@ public class MultiHolder
 
     @Override
     public void g(final Object reply) {
-        ByteBuffer buffer = ((A5.m_2) ((N4.z_2) ((io.sentry.internal.debugmeta.c_2) aux).F).G).a(reply);
+        ByteBuffer buffer = ((N4.z_2) ((io.sentry.internal.debugmeta.c_2) aux).F).G.a(reply);
         ((s5.g_2) payload).a(buffer);
     }
 
@@ -604,10 +602,9 @@ public class MultiHolder
     @Override
     public Object get() {
         C0.j app = (C0.j) payload;
-        Context context = (Context) app.E;
+        Context context = app.E;
         P4.c_2 sp = (P4.c_2) aux;
-        Object controller = sp.get();
-        final G2.d_2 expiredController = (G2.d_2) controller;
+        final G2.d_2 expiredController = (G2.d_2) sp.get();
         return new G2.e_2(context, expiredController);
     }
 
@@ -620,10 +617,10 @@ public class MultiHolder
     }
 
     @Override
-    public void j(int i, D0.I_2 mediaPeriodId, final D0.A_2 a_2, final A0.g_2 mediaLoadData) {
+    public void j(int windowIndex, D0.I_2 mediaPeriodId, final D0.A_2 loadEventInfo, final A0.g_2 mediaLoadData) {
         Pair pair;
-        if ((pair = mapWindowIndex(i, mediaPeriodId)) != null) {
-            ((j0.n_2) ((Gn) aux).M).c(new n0.S_2(this, pair, a_2, mediaLoadData, 2));
+        if ((pair = mapWindowIndex(windowIndex, mediaPeriodId)) != null) {
+            ((j0.n_2) ((Gn) aux).M).c(new n0.S_2(this, pair, loadEventInfo, mediaLoadData, 2));
         }
     }
 
@@ -668,13 +665,11 @@ public class MultiHolder
         }
         final WorkDatabase_Impl db = ((WorkDatabase_Impl) payload);
         db.b();
-        String string;
         Cursor cursor = db.g(sql);
         try {
             ArrayList ids = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                string = cursor.getString(0);
-                ids.add(string);
+                ids.add(cursor.getString(0));
             }
             return ids;
         } finally {
@@ -711,8 +706,8 @@ public class MultiHolder
      * Sets the flag that e() and f() read; true lets NaN and infinities through as text.
      */
     @Override
-    public void o(boolean z) {
-        ((JsonWriter) payload).I = z;
+    public void o(boolean lenient) {
+        ((JsonWriter) payload).I = lenient;
     }
 
     /**
@@ -720,121 +715,105 @@ public class MultiHolder
      */
     @Override
     public void onMethodCall(A5.n_2 methodCall, A5.q_2 result) {
-        String str;
-        g6.i_2.e(methodCall, "call");
+        String serialNumber;
+        Intrinsics.checkNotNullParameter(methodCall, "call");
         if (methodCall.a.equals("getDeviceInfo")) {
             HashMap hashMap = new HashMap();
-            String str1 = Build.BOARD;
-            hashMap.put("board", str1);
-            String str2 = Build.BOOTLOADER;
-            hashMap.put("bootloader", str2);
-            String str3 = Build.BRAND;
-            hashMap.put("brand", str3);
-            String str4 = Build.DEVICE;
-            hashMap.put("device", str4);
-            String str5 = Build.DISPLAY;
-            hashMap.put("display", str5);
-            String str6 = Build.FINGERPRINT;
-            hashMap.put("fingerprint", str6);
-            String str7 = Build.HARDWARE;
-            hashMap.put("hardware", str7);
-            String str8 = Build.HOST;
-            hashMap.put("host", str8);
-            String str9 = Build.ID;
-            hashMap.put("id", str9);
-            String str10 = Build.MANUFACTURER;
-            hashMap.put("manufacturer", str10);
-            String str11 = Build.MODEL;
-            hashMap.put("model", str11);
-            String str12 = Build.PRODUCT;
-            hashMap.put("product", str12);
+            hashMap.put("board", Build.BOARD);
+            hashMap.put("bootloader", Build.BOOTLOADER);
+            String brand = Build.BRAND;
+            hashMap.put("brand", brand);
+            String device = Build.DEVICE;
+            hashMap.put("device", device);
+            hashMap.put("display", Build.DISPLAY);
+            String fingerprint = Build.FINGERPRINT;
+            hashMap.put("fingerprint", fingerprint);
+            String hardware = Build.HARDWARE;
+            hashMap.put("hardware", hardware);
+            hashMap.put("host", Build.HOST);
+            hashMap.put("id", Build.ID);
+            String manufacturer = Build.MANUFACTURER;
+            hashMap.put("manufacturer", manufacturer);
+            String model = Build.MODEL;
+            hashMap.put("model", model);
+            String product = Build.PRODUCT;
+            hashMap.put("product", product);
             String[] abis32 = Build.SUPPORTED_32_BIT_ABIS;
-            hashMap.put("supported32BitAbis", V5.e_2.K(Arrays.copyOf(abis32, abis32.length)));
+            hashMap.put("supported32BitAbis", CollectionsKt.listOf(Arrays.copyOf(abis32, abis32.length)));
             String[] abis64 = Build.SUPPORTED_64_BIT_ABIS;
-            hashMap.put("supported64BitAbis", V5.e_2.K(Arrays.copyOf(abis64, abis64.length)));
+            hashMap.put("supported64BitAbis", CollectionsKt.listOf(Arrays.copyOf(abis64, abis64.length)));
             String[] abis = Build.SUPPORTED_ABIS;
-            hashMap.put("supportedAbis", V5.e_2.K(Arrays.copyOf(abis, abis.length)));
-            String str13 = Build.TAGS;
-            hashMap.put("tags", str13);
-            String str14 = Build.TYPE;
-            hashMap.put("type", str14);
-            g6.i_2.d(str3, "BRAND");
-            boolean z = false;
+            hashMap.put("supportedAbis", CollectionsKt.listOf(Arrays.copyOf(abis, abis.length)));
+            hashMap.put("tags", Build.TAGS);
+            hashMap.put("type", Build.TYPE);
+            Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
+            boolean isEmulator = false;
 
             // The first matching check marks the device as an emulator; isPhysicalDevice is stored
             // as its negation.
-            if (str3.startsWith("generic") && str4.startsWith("generic")) {
-                z = true;
-            } else if (str6.startsWith("generic")) {
-                z = true;
-            } else if (str6.startsWith("unknown")) {
-                z = true;
-            } else if (o6.f.H(str7, "goldfish", false)) {
-                z = true;
-            } else if (o6.f.H(str7, "ranchu", false)) {
-                z = true;
-            } else if (o6.f.H(str11, "google_sdk", false)) {
-                z = true;
-            } else if (o6.f.H(str11, "Emulator", false)) {
-                z = true;
-            } else if (o6.f.H(str11, "Android SDK built for x86", false)) {
-                z = true;
-            } else if (o6.f.H(str10, "Genymotion", false)) {
-                z = true;
-            } else if (o6.f.H(str12, "sdk", false)) {
-                z = true;
-            } else if (o6.f.H(str12, "vbox86p", false)) {
-                z = true;
-            } else if (o6.f.H(str12, "emulator", false)) {
-                z = true;
-            } else if (o6.f.H(str12, "simulator", false)) {
-                z = true;
+            if (brand.startsWith("generic") && device.startsWith("generic")) {
+                isEmulator = true;
+            } else if (fingerprint.startsWith("generic")) {
+                isEmulator = true;
+            } else if (fingerprint.startsWith("unknown")) {
+                isEmulator = true;
+            } else if (StringsKt.contains(hardware, "goldfish", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(hardware, "ranchu", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(model, "google_sdk", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(model, "Emulator", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(model, "Android SDK built for x86", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(manufacturer, "Genymotion", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(product, "sdk", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(product, "vbox86p", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(product, "emulator", false)) {
+                isEmulator = true;
+            } else if (StringsKt.contains(product, "simulator", false)) {
+                isEmulator = true;
             }
 
-            hashMap.put("isPhysicalDevice", z ? false : true);
+            hashMap.put("isPhysicalDevice", !isEmulator);
 
-            FeatureInfo[] featureInfo = ((PackageManager) payload).getSystemAvailableFeatures();
-            g6.i_2.d(featureInfo, "getSystemAvailableFeatures(...)");
-            ArrayList arrayList = new ArrayList();
+            FeatureInfo[] features = ((PackageManager) payload).getSystemAvailableFeatures();
+            Intrinsics.checkNotNullExpressionValue(features, "getSystemAvailableFeatures(...)");
+            ArrayList namedFeatures = new ArrayList();
             // Features with no name are left out of the list.
-            for (FeatureInfo featureInfo2 : featureInfo) {
-                if (featureInfo2.name != null) {
-                    arrayList.add(featureInfo2);
+            for (FeatureInfo feature : features) {
+                if (feature.name != null) {
+                    namedFeatures.add(feature);
                 }
             }
-            ArrayList arrayList2 = new ArrayList(V5.f.L(arrayList));
-            Iterator it = arrayList.iterator();
+            ArrayList featureNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(namedFeatures, 10));
+            Iterator it = namedFeatures.iterator();
             while (it.hasNext()) {
-                arrayList2.add(((FeatureInfo) it.next()).name);
+                featureNames.add(((FeatureInfo) it.next()).name);
             }
-            hashMap.put("systemFeatures", arrayList2);
-            HashMap hashMap2 = new HashMap();
-            int i = Build.VERSION.SDK_INT;
-            String str16 = Build.VERSION.BASE_OS;
-            hashMap2.put("baseOS", str16);
-            Integer arg = Integer.valueOf(Build.VERSION.PREVIEW_SDK_INT);
-            hashMap2.put("previewSdkInt", arg);
-            String securityPatch = Build.VERSION.SECURITY_PATCH;
-            hashMap2.put("securityPatch", securityPatch);
-            String codename = Build.VERSION.CODENAME;
-            hashMap2.put("codename", codename);
-            String incremental = Build.VERSION.INCREMENTAL;
-            hashMap2.put("incremental", incremental);
-            String release = Build.VERSION.RELEASE;
-            hashMap2.put("release", release);
-            Integer sdkInt = Integer.valueOf(i);
-            hashMap2.put("sdkInt", sdkInt);
-            hashMap.put("version", hashMap2);
-            boolean lowRamDevice = ((ActivityManager) aux).isLowRamDevice();
-            hashMap.put("isLowRamDevice", lowRamDevice);
+            hashMap.put("systemFeatures", featureNames);
+            HashMap version = new HashMap();
+            version.put("baseOS", Build.VERSION.BASE_OS);
+            version.put("previewSdkInt", Integer.valueOf(Build.VERSION.PREVIEW_SDK_INT));
+            version.put("securityPatch", Build.VERSION.SECURITY_PATCH);
+            version.put("codename", Build.VERSION.CODENAME);
+            version.put("incremental", Build.VERSION.INCREMENTAL);
+            version.put("release", Build.VERSION.RELEASE);
+            version.put("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT));
+            hashMap.put("version", version);
+            hashMap.put("isLowRamDevice", ((ActivityManager) aux).isLowRamDevice());
             // getSerial throws SecurityException when the permission is missing; the map then gets
             // "unknown" instead of the call failing.
             try {
-                str = Build.getSerial();
+                serialNumber = Build.getSerial();
             } catch (SecurityException unused) {
-                str = "unknown";
+                serialNumber = "unknown";
             }
-            hashMap.put("serialNumber", str);
+            hashMap.put("serialNumber", serialNumber);
             ((A5.o_2) result).a(hashMap);
         } else {
             ((A5.o_2) result).c();
@@ -847,14 +826,11 @@ public class MultiHolder
      */
     @Override
     public b3.l_2 p(String str) {
-        a3.H_2 logger = a3.L_2.l;
-        a3.L_2 shared = W2.k_2.B.c;
         Context de2Context = (Context) payload;
         String packageName = (String) aux;
 
         new a3.y_2(de2Context, packageName, str, null).t();
-        b3.l_2 returnCode = b3.l_2.SUCCESS;
-        return returnCode;
+        return b3.l_2.SUCCESS;
     }
 
     /**
@@ -878,7 +854,6 @@ public class MultiHolder
         if (childPeriodId != null) {
             for (int i = 0; i < ((n0.U_2) payload).c.size(); i++) {
                 if (((D0.I_2) ((n0.U_2) payload).c.get(i)).d == childPeriodId.d) {
-                    int timelineMarker = n0.a_2.d;
                     mediaPeriodId = childPeriodId.a((Pair.create(((n0.U_2) payload).b, childPeriodId.a)));
                     break;
                 }
@@ -926,10 +901,10 @@ public class MultiHolder
     }
 
     @Override
-    public void t(int i, D0.I_2 mediaPeriodId, final D0.A_2 a_2, final A0.g_2 mediaLoadData) {
+    public void t(int windowIndex, D0.I_2 mediaPeriodId, final D0.A_2 loadEventInfo, final A0.g_2 mediaLoadData) {
         Pair pair;
-        if ((pair = mapWindowIndex(i, mediaPeriodId)) != null) {
-            ((j0.n_2) ((Gn) aux).M).c(new n0.S_2(this, pair, a_2, mediaLoadData, 1));
+        if ((pair = mapWindowIndex(windowIndex, mediaPeriodId)) != null) {
+            ((j0.n_2) ((Gn) aux).M).c(new n0.S_2(this, pair, loadEventInfo, mediaLoadData, 1));
         }
     }
 
@@ -955,10 +930,10 @@ public class MultiHolder
 
 
     @Override
-    public void v(int i, D0.I_2 mediaPeriodId, final D0.A_2 a_2, final A0.g_2 g_2, final IOException iOException, final boolean cancelled) {
+    public void v(int windowIndex, D0.I_2 mediaPeriodId, final D0.A_2 loadEventInfo, final A0.g_2 mediaLoadData, final IOException error, final boolean cancelled) {
         Pair pair;
-        if ((pair = mapWindowIndex(i, mediaPeriodId)) != null) {
-            ((j0.n_2) ((Gn) aux).M).c(new D0.M_2(this, pair, a_2, g_2, iOException, cancelled, 1));
+        if ((pair = mapWindowIndex(windowIndex, mediaPeriodId)) != null) {
+            ((j0.n_2) ((Gn) aux).M).c(new D0.M_2(this, pair, loadEventInfo, mediaLoadData, error, cancelled, 1));
         }
     }
 
@@ -974,13 +949,11 @@ public class MultiHolder
         }
         final WorkDatabase_Impl db = ((WorkDatabase_Impl) payload);
         db.b();
-        String string;
         Cursor cur = db.g(sql);
         try {
             ArrayList tags = new ArrayList(cur.getCount());
             while (cur.moveToNext()) {
-                string = cur.getString(0);
-                tags.add(string);
+                tags.add(cur.getString(0));
             }
             return tags;
         } finally {
@@ -1000,11 +973,11 @@ public class MultiHolder
             K.o_2 placeholder = holder.c();
             int placeholderValidity = placeholder.a(8);
             if (placeholderValidity != 0) {
-                placeholderValidity = ((ByteBuffer) placeholder.d).getShort(placeholderValidity + placeholder.a);
+                placeholderValidity = placeholder.d.getShort(placeholderValidity + placeholder.a);
             }
 
             // Build string at the thread local StringBuilder
-            StringBuilder stringBuilder = (StringBuilder) X.c_2.b.get();
+            StringBuilder stringBuilder = X.c_2.b.get();
 
             if (stringBuilder == null) {
                 stringBuilder = new StringBuilder();
@@ -1018,7 +991,6 @@ public class MultiHolder
                 stringBuilder.append(charSequence.charAt(i));
             }
             TextPaint paint = compat.a;
-            int paintCompatMarker = D.e_2.a;
             if (D.d_2.a(paint, stringBuilder.toString())) {
                 metadata = 2;
             }

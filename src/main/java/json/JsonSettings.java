@@ -1,8 +1,0 @@
-package json;
-
-public final class JsonSettings {
-    public static final JsonSettings DEFAULT = new JsonSettings();
-
-    private JsonSettings() {
-    }
-}

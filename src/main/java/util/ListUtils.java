@@ -1,6 +1,0 @@
-package util;
-
-import collections.CollectionUtils;
-
-public class ListUtils extends CollectionUtils {
-}
