@@ -34,8 +34,8 @@ public class PigeonMessageCodec extends ValueCodec {
                         // Narrowing keeps only the low 32 bits; for example 4294967297 becomes 1
                         // and can match an enum whose raw is 1.
                         final int rawValue = (int) (long) number;
-                        final CodecEnum129[] values = CodecEnum129.values();
-                        for (final CodecEnum129 element : values) {
+                        final FileChooserMode[] values = FileChooserMode.values();
+                        for (final FileChooserMode element : values) {
                             if (element.raw == rawValue) {
                                 return element;
                             }
@@ -47,8 +47,8 @@ public class PigeonMessageCodec extends ValueCodec {
                     final Long number = (Long) this.readValue(byteBuffer);
                     if (number != null) {
                         final int rawValue = (int) (long) number;
-                        final CodecEnum130[] values = CodecEnum130.values();
-                        for (final CodecEnum130 element : values) {
+                        final ConsoleMessageLevel[] values = ConsoleMessageLevel.values();
+                        for (final ConsoleMessageLevel element : values) {
                             if (element.raw == rawValue) {
                                 return element;
                             }
@@ -60,8 +60,8 @@ public class PigeonMessageCodec extends ValueCodec {
                     final Long number = (Long) this.readValue(byteBuffer);
                     if (number != null) {
                         final int rawValue = (int) (long) number;
-                        final CodecEnum131[] values = CodecEnum131.values();
-                        for (final CodecEnum131 element : values) {
+                        final OverScrollMode[] values = OverScrollMode.values();
+                        for (final OverScrollMode element : values) {
                             if (element.raw == rawValue) {
                                 return element;
                             }
@@ -73,8 +73,8 @@ public class PigeonMessageCodec extends ValueCodec {
                     final Long number = (Long) this.readValue(byteBuffer);
                     if (number != null) {
                         final int rawValue = (int) (long) number;
-                        final CodecEnum132[] values = CodecEnum132.values();
-                        for (final CodecEnum132 element : values) {
+                        final SslErrorType[] values = SslErrorType.values();
+                        for (final SslErrorType element : values) {
                             if (element.raw == rawValue) {
                                 return element;
                             }
@@ -170,25 +170,25 @@ public class PigeonMessageCodec extends ValueCodec {
     public void writeValue(final ByteArrayOutputStream byteArrayOutputStream, Object value) {
         switch (this.kind) {
             case 0:
-                if (value instanceof CodecEnum129) {
+                if (value instanceof FileChooserMode) {
                     // write(int) emits only the low 8 bits, so 129 is the same byte the reader
                     // sees as -127.
                     byteArrayOutputStream.write(129);
                     // The raw value is written through this codec after the tag, producing the
                     // number the reader expects next.
-                    this.writeValue(byteArrayOutputStream, ((CodecEnum129) value).raw);
+                    this.writeValue(byteArrayOutputStream, ((FileChooserMode) value).raw);
                 }
-                else if (value instanceof CodecEnum130) {
+                else if (value instanceof ConsoleMessageLevel) {
                     byteArrayOutputStream.write(130);
-                    this.writeValue(byteArrayOutputStream, ((CodecEnum130) value).raw);
+                    this.writeValue(byteArrayOutputStream, ((ConsoleMessageLevel) value).raw);
                 }
-                else if (value instanceof CodecEnum131) {
+                else if (value instanceof OverScrollMode) {
                     byteArrayOutputStream.write(131);
-                    this.writeValue(byteArrayOutputStream, ((CodecEnum131) value).raw);
+                    this.writeValue(byteArrayOutputStream, ((OverScrollMode) value).raw);
                 }
-                else if (value instanceof CodecEnum132) {
+                else if (value instanceof SslErrorType) {
                     byteArrayOutputStream.write(132);
-                    this.writeValue(byteArrayOutputStream, ((CodecEnum132) value).raw);
+                    this.writeValue(byteArrayOutputStream, ((SslErrorType) value).raw);
                 }
                 else {
                     super.writeValue(byteArrayOutputStream, value);

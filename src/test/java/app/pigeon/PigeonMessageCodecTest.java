@@ -32,7 +32,7 @@ public class PigeonMessageCodecTest {
 
     @Test
     public void kind0RoundTripsItsEnums() {
-        List<?> values = List.of(CodecEnum129.SAVE, CodecEnum130.TIP, CodecEnum131.NEVER, CodecEnum132.UNTRUSTED);
+        List<?> values = List.of(FileChooserMode.SAVE, ConsoleMessageLevel.TIP, OverScrollMode.NEVER, SslErrorType.UNTRUSTED);
         assertEquals(values, roundTrip(0, values.toArray()));
     }
 

@@ -1,6 +1,6 @@
 package app.pigeon;
 
-public enum CodecEnum130 {
+public enum ConsoleMessageLevel {
     DEBUG, ERROR, LOG, TIP, WARNING, UNKNOWN;
 
     public final int raw = ordinal();

@@ -1,6 +1,6 @@
 package app.pigeon;
 
-public enum CodecEnum129 {
+public enum FileChooserMode {
     OPEN, OPEN_MULTIPLE, SAVE, UNKNOWN;
 
     public final int raw = ordinal();

@@ -1,6 +1,6 @@
 package app.pigeon;
 
-public enum CodecEnum131 {
+public enum OverScrollMode {
     ALWAYS, IF_CONTENT_SCROLLS, NEVER, UNKNOWN;
 
     public final int raw = ordinal();

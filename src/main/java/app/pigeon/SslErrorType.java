@@ -1,6 +1,6 @@
 package app.pigeon;
 
-public enum CodecEnum132 {
+public enum SslErrorType {
     DATE_INVALID, EXPIRED, ID_MISMATCH, INVALID, NOT_YET_VALID, UNTRUSTED, UNKNOWN;
 
     public final int raw = ordinal();
